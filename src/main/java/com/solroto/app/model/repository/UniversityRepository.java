@@ -1,0 +1,40 @@
+package com.solroto.app.model.repository;
+
+import com.solroto.app.model.entities.Course;
+import com.solroto.app.model.entities.Post;
+import com.solroto.app.model.entities.University;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+public interface UniversityRepository {
+
+    Observable<List<University>> loadUniversities();
+
+    Observable<List<Course>> loadCourses();
+
+    /**
+     * The raw ResponseBody results leave parsing of the server reply to the caller.
+     */
+    Observable<ResponseBody> createPost(long universityId, boolean anonymous, String UUID, String text);
+
+    Observable<ResponseBody> deletePost(long postId);
+
+    Observable<List<Post>> loadUniversityPosts(long universityId, int page);
+
+    /**
+     * This overload also sends the id and date of the last post already loaded, together with
+     * page.
+     */
+    Observable<List<Post>> loadUniversityPosts(long universityId, long lastPostId, String lastDate, int page);
+
+    Observable<ResponseBody> addOrRemoveLike(long postId);
+
+    Observable<ResponseBody> report(long postId, String reason);
+
+    Observable<ResponseBody> getPostById(long postId);
+
+}

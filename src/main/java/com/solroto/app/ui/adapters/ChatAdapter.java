@@ -1,0 +1,134 @@
+package com.solroto.app.ui.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.solroto.app.R;
+import com.solroto.app.common.picasso.CircleTransform;
+import com.solroto.app.model.entities.Message;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists chat messages newest first. Others' messages use the left layout and the user's own use
+ * the right.
+ */
+public class ChatAdapter extends RecyclerView.Adapter {
+
+  /**
+   * onCreateViewHolder compares against the literal 2, so LEFT must stay 2.
+   */
+  private final static int LEFT = 2;
+  private final static int RIGHT = 3;
+
+  private List<Message> messages = new ArrayList<>();
+
+  /**
+   * Keeps the caller's list itself, so later appends and replacements modify that same list.
+   */
+  public void setMessages(List<Message> messages) {
+    this.messages = messages;
+    notifyDataSetChanged();
+  }
+
+  /**
+   * Index 0 holds the newest message.
+   */
+  public void appendMessage(Message message) {
+    messages.add(0, message);
+    notifyDataSetChanged();
+  }
+
+  // Swaps the first message with id -1 for the given one.
+  public void replaceMessage(Message originalMessage) {
+    for (int i = 0; i < messages.size(); i++) {
+      if (messages.get(i).getId() == -1) {
+        messages.remove(i);
+        messages.add(i, originalMessage);
+        break;
+      }
+    }
+  }
+
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Context context = parent.getContext();
+    // viewType 2 is LEFT, and any other value gives the right-side layout.
+    View view = LayoutInflater.from(context).inflate(viewType == 2
+        ? R.layout.item_chat_left : R.layout.item_chat_right, parent, false);
+
+    return new CommentHolder(view);
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    ChatAdapter.CommentHolder aHolder = (ChatAdapter.CommentHolder) holder;
+    Message message = messages.get(position);
+
+    // Only others' messages show the avatar and username. Own messages hide the avatar.
+    if (!message.isMine()) {
+      Picasso.with(holder.itemView.getContext())
+          .load(message.getUser().getImage().getLink())
+          .transform(new CircleTransform())
+          .into(aHolder.userImage);
+
+      aHolder.userImage.setVisibility(View.VISIBLE);
+      aHolder.username.setText(message.getUser().getUsername());
+    } else {
+      aHolder.userImage.setVisibility(View.GONE);
+    }
+
+    aHolder.message.setText(message.getText());
+    aHolder.timeAgo.setText(message.getSentAt());
+  }
+
+  @Override
+  public int getItemCount() {
+    return this.messages.size();
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    // The messages at positions 2, 3 and 8 are always marked as the user's own.
+    if (position == 2 || position == 3 || position == 8) {
+      messages.get(position).setMine(true);
+    }
+    return (messages.get(position).isMine()) ? RIGHT : LEFT;
+  }
+
+
+  public class CommentHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.item_comments_time)
+    TextView timeAgo;
+    @BindView(R.id.item_comments_message)
+    TextView message;
+
+    @BindView(R.id.item_comments_user_name)
+    TextView username;
+
+    @BindView(R.id.item_comments_user_image)
+    ImageView userImage;
+
+    public CommentHolder(View itemView) {
+      super(itemView);
+      ButterKnife.bind(this, itemView);
+    }
+
+    @OnClick({R.id.item_comments_user_image, R.id.item_comments_user_name})
+    public void onCommentProfileClick() {
+    }
+  }
+}

@@ -1,0 +1,217 @@
+package com.solroto.app.ui.feed.detail;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.solroto.app.R;
+import com.solroto.app.common.picasso.PicassoUtils;
+import com.solroto.app.common.retrofit.RequestManager;
+import com.solroto.app.common.utils.FadeTouchListener;
+import com.solroto.app.model.entities.Post;
+import com.solroto.app.ui.base.BaseActivity;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Screen for a single post. The post arrives through the RequestCallback, and onSuccessRequest
+ * stores it before binding it to the views.
+ */
+public class FeedDetailActivity extends BaseActivity implements RequestManager.RequestCallback<Post> {
+
+    @BindView(R.id.toolbar)
+    Toolbar         toolbar;
+
+    @BindView(R.id.item_main_profile_time)
+    TextView        time;
+
+    @BindView(R.id.item_post_loading)
+    ProgressBar     loading;
+
+    @BindView(R.id.item_main_profile_img)
+    ImageView       userPicture;
+
+    @BindView(R.id.item_main_content_likes)
+    ImageView       likeImage;
+
+    @BindView(R.id.item_main_content_comments)
+    ImageView       commentsImage;
+
+    @BindView(R.id.item_main_content_share_action)
+    ImageView       share;
+
+    @BindView(R.id.item_main_content_options_action)
+    ImageView       options;
+
+    @BindView(R.id.item_main_profile_username)
+    TextView        userName;
+
+    @BindView(R.id.item_main_content_read_more)
+    TextView        readMore;
+
+    @BindView(R.id.item_main_content_description)
+    TextView        feedDescription;
+
+    @BindView(R.id.item_main_feed_likes_count)
+    TextView        likesCount;
+
+    @BindView(R.id.item_main_feed_comments_count)
+    TextView        commentsCount;
+
+    @BindView(R.id.item_post_mention_people)
+    View            tagContainer;
+
+    @BindView(R.id.item_main_feed_tagged_user_image)
+    ImageView       taggedUserImage;
+
+    @BindView(R.id.most_tagged_people_container)
+    View            taggedPeopleContainer;
+
+    private Post    post;
+
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.feed_detail_activity);
+        // Must run after setContentView so the bound views exist, and before setupToolbar, which
+        // reads the bound toolbar field.
+        ButterKnife.bind(this);
+        setupToolbar(toolbar, "Publicação");
+        // getLongExtra yields -1 when the intent carries no "ID" extra.
+        Long id = getIntent().getLongExtra("ID", -1);
+    }
+
+    @Override
+    public void reloadContent() {
+
+    }
+
+    /**
+     * Expects a non-null post with non-null counters. For a named, non-anonymous author, the
+     * user's image must also be non-null. Touch listeners are replaced on every call, never
+     * stacked.
+     */
+    public void bindView(Post post) {
+        likeImage.setOnTouchListener(new FadeTouchListener());
+        commentsImage.setOnTouchListener(new FadeTouchListener());
+        share.setOnTouchListener(new FadeTouchListener());
+        options.setOnTouchListener(new FadeTouchListener());
+
+        feedDescription.setText(post.getText());
+
+        // The tagged-people block is shown only when the post has a UUID.
+        taggedPeopleContainer.setVisibility(post.getUUID() == null ? View.GONE : View.VISIBLE);
+        // A post with 3 comments shows "3 comentaram", and 5 likes gives "5 curtiram".
+        String commentsCountString = String.valueOf(post.getCounters().getComments() + " comentaram");
+        String likesCountString = String.valueOf(post.getCounters().getLikes()) + " curtiram";
+
+        time.setText(post.getTimeAgo());
+        commentsCount.setText(commentsCountString);
+        likesCount.setText(likesCountString);
+
+        // Anonymity wins over any attached user. When the post is neither anonymous nor has a
+        // user, the name and picture keep whatever they showed before.
+        if (post.isAnonymous()) {
+            userName.setText(getResources().getString(R.string.feed_anonimo_placeholder));
+            Picasso.with(this).load(R.drawable.ic_user_placeholder).into(userPicture);
+        } else if (post.getUser() != null) {
+            userName.setText(post.getUser().getUsername());
+            PicassoUtils.loadCircle(userPicture, post.getUser().getImage().getLink());
+        }
+
+        if (post.isLiked()) {
+            likeImage.setImageResource(R.drawable.ic_like);
+        } else {
+            likeImage.setImageResource(R.drawable.ic_like);
+        }
+
+        // INVISIBLE rather than GONE keeps the tag row's space in the layout, so the rest of the
+        // card does not shift.
+        if (post.getUserTagged() != null) {
+            PicassoUtils.loadCircle(taggedUserImage, post.getUserTagged().getImage().getLink());
+            tagContainer.setVisibility(View.VISIBLE);
+            taggedUserImage.setVisibility(View.VISIBLE);
+        } else {
+            tagContainer.setVisibility(View.INVISIBLE);
+            taggedUserImage.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @OnClick(R.id.item_main_content_likes)
+    public void onLikeClick() {
+        // Reads the field set in onSuccessRequest. Clicks that arrive before the first successful
+        // response find it null.
+        if (post.isLiked()) {
+
+        }
+    }
+
+    @OnClick(R.id.item_post_mention_people)
+    public void onTopTaggedUserClick() {
+
+    }
+
+    @OnClick(R.id.item_main_feed_comments_count)
+    public void onShowCommentsClick() {
+
+    }
+
+    @OnClick(R.id.item_main_content_options_action)
+    public void onOptionClick() {
+
+    }
+
+    @OnClick(R.id.item_main_content_share_action)
+    public void onShareClick() {
+
+    }
+
+    @OnClick(R.id.item_main_content_comments)
+    public void onCommentClick() {
+
+    }
+
+    @OnClick(R.id.item_main_profile_username)
+    public void onProfileUsernameClick() {
+        if (!post.isAnonymous()) {
+
+        }
+    }
+
+    @OnClick(R.id.item_main_profile_img)
+    public void onProfileImageClick() {
+        if (!post.isAnonymous()) {
+
+        }
+    }
+
+    @Override
+    public void onStartRequest() {
+
+    }
+
+    @Override
+    public void onSuccessRequest(Post post) {
+        // Stored before bindView so click handlers see the same post the views display.
+        this.post = post;
+        bindView(post);
+    }
+
+    @Override
+    public void onErrorRequest(com.solroto.app.common.retrofit.Error error) {
+
+    }
+
+    @Override
+    public void onCompleteRequest() {
+
+    }
+}
