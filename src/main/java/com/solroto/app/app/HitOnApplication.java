@@ -56,6 +56,7 @@ public class HitOnApplication extends MultiDexApplication {
         // Assigned before any SDK setup, so code reached from the calls below can already use
         // instance().
         instance = this;
+        eventBus = new Bus();
 
         Fabric.with(this, new Crashlytics());
 

@@ -61,6 +61,10 @@ public class HitOnDatabase {
         return userJson != null ? gson.fromJson(userJson, User.class) : null;
     }
 
+    public void clearUser() {
+        sharedPreferences.edit().remove(PREFS_USER).apply();
+    }
+
     /**
      * Defaults to false until setAnnonymousOnComments has stored a value.
      */

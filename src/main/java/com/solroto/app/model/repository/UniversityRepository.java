@@ -21,6 +21,8 @@ public interface UniversityRepository {
      */
     Observable<ResponseBody> createPost(long universityId, boolean anonymous, String UUID, String text);
 
+    Observable<ResponseBody> registerForm(String name, String city, String state, String initials);
+
     Observable<ResponseBody> deletePost(long postId);
 
     Observable<List<Post>> loadUniversityPosts(long universityId, int page);

@@ -64,7 +64,7 @@ public interface UniversityService {
    */
   @Multipart
   @POST("/api/v1/universities/register")
-  Observable<Response> registerForm(@Part("name") String name,
+  Observable<ResponseBody> registerForm(@Part("name") String name,
                                     @Part("city") String city,
                                     @Part("state") String state,
                                     @Part("initials") String initials);

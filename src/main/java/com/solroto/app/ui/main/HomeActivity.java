@@ -35,7 +35,7 @@ import com.solroto.app.ui.feed.detail.FeedDetailActivity;
 import com.solroto.app.ui.login.LoginActivity;
 import com.solroto.app.ui.profile.ProfileActivity;
 import com.solroto.app.ui.search.SearchActivity;
-import com.solroto.app.ui.settings.SettingsActivity;
+import com.solroto.app.ui.editprofile.EditProfileActivity;
 import com.solroto.app.ui.upload.UploadActivity;
 import com.theartofdev.edmodo.cropper.CropImage;
 
@@ -190,7 +190,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_settings) {
-            startActivityForResult(new Intent(this, SettingsActivity.class), 0);
+            startActivityForResult(new Intent(this, EditProfileActivity.class), 0);
         } else if (item.getItemId() == R.id.action_search) {
             startActivity(new Intent(this, SearchActivity.class));
         }

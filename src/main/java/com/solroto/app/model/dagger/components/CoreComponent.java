@@ -8,10 +8,13 @@ import com.solroto.app.model.dagger.modules.ServicesModule;
 import com.solroto.app.model.database.HitOnDatabase;
 import com.solroto.app.ui.chat.ChatFragment;
 import com.solroto.app.ui.comment.CommentsFragment;
+import com.solroto.app.ui.editprofile.EditProfileActivity;
 import com.solroto.app.ui.feed.FeedFragment;
 import com.solroto.app.ui.feed.FeedViewHolder;
+import com.solroto.app.ui.forms.FormActivity;
 import com.solroto.app.ui.login.LoginActivity;
 import com.solroto.app.ui.main.HomeActivity;
+import com.solroto.app.ui.mentionsearch.MentionSearchActivity;
 import com.solroto.app.ui.profile.ProfileFragment;
 import com.solroto.app.ui.search.SearchFragment;
 import com.solroto.app.ui.universities.UniversityListActivity;
@@ -59,5 +62,11 @@ public interface CoreComponent {
   void inject(UniversityListActivity universityListActivity);
 
   void inject(UploadActivity uploadActivity);
+
+  void inject(MentionSearchActivity mentionSearchActivity);
+
+  void inject(EditProfileActivity editProfileActivity);
+
+  void inject(FormActivity formActivity);
 
 }

@@ -50,16 +50,22 @@ import com.solroto.app.ui.chat.ChatPresenter;
 import com.solroto.app.ui.comment.CommentsFragment;
 import com.solroto.app.ui.comment.CommentsFragment_MembersInjector;
 import com.solroto.app.ui.comment.CommentsPresenter;
+import com.solroto.app.ui.editprofile.EditProfileActivity;
+import com.solroto.app.ui.editprofile.EditProfileActivity_MembersInjector;
 import com.solroto.app.ui.feed.FeedFragment;
 import com.solroto.app.ui.feed.FeedFragment_MembersInjector;
 import com.solroto.app.ui.feed.FeedPresenter;
 import com.solroto.app.ui.feed.FeedViewHolder;
+import com.solroto.app.ui.forms.FormActivity;
+import com.solroto.app.ui.forms.FormActivity_MembersInjector;
 import com.solroto.app.ui.login.LoginActivity;
 import com.solroto.app.ui.login.LoginActivity_MembersInjector;
 import com.solroto.app.ui.login.LoginPresenter;
 import com.solroto.app.ui.main.HomeActivity;
 import com.solroto.app.ui.main.HomeActivity_MembersInjector;
 import com.solroto.app.ui.main.HomePresenter;
+import com.solroto.app.ui.mentionsearch.MentionSearchActivity;
+import com.solroto.app.ui.mentionsearch.MentionSearchActivity_MembersInjector;
 import com.solroto.app.ui.profile.ProfileFragment;
 import com.solroto.app.ui.profile.ProfileFragment_MembersInjector;
 import com.solroto.app.ui.profile.ProfilePresenter;
@@ -222,6 +228,21 @@ public final class DaggerCoreComponent implements CoreComponent {
     injectUploadActivity(uploadActivity);
   }
 
+  @Override
+  public void inject(MentionSearchActivity mentionSearchActivity) {
+    injectMentionSearchActivity(mentionSearchActivity);
+  }
+
+  @Override
+  public void inject(EditProfileActivity editProfileActivity) {
+    injectEditProfileActivity(editProfileActivity);
+  }
+
+  @Override
+  public void inject(FormActivity formActivity) {
+    injectFormActivity(formActivity);
+  }
+
   /**
    * No members are set on a HitOnDatabase here, so this call returns without changing the
    * argument.
@@ -286,6 +307,23 @@ public final class DaggerCoreComponent implements CoreComponent {
   private UploadActivity injectUploadActivity(UploadActivity instance) {
     UploadActivity_MembersInjector.injectUploadPresenter(instance, provideUploadPresenterProvider.get());
     UploadActivity_MembersInjector.injectHitOnDatabase(instance, provideJsonDatabaseProvider.get());
+    return instance;
+  }
+
+  private MentionSearchActivity injectMentionSearchActivity(MentionSearchActivity instance) {
+    MentionSearchActivity_MembersInjector.injectUserRepository(instance, provideUserRepositoryProvider.get());
+    return instance;
+  }
+
+  private EditProfileActivity injectEditProfileActivity(EditProfileActivity instance) {
+    EditProfileActivity_MembersInjector.injectHitOnDatabase(instance, provideJsonDatabaseProvider.get());
+    EditProfileActivity_MembersInjector.injectUniversityRepository(instance, provideUniversityRepositoryProvider.get());
+    EditProfileActivity_MembersInjector.injectUserRepository(instance, provideUserRepositoryProvider.get());
+    return instance;
+  }
+
+  private FormActivity injectFormActivity(FormActivity instance) {
+    FormActivity_MembersInjector.injectUniversityRepository(instance, provideUniversityRepositoryProvider.get());
     return instance;
   }
 

@@ -33,7 +33,7 @@ public class RxUniversityRepositoryImpl implements UniversityRepository {
 
     @Override
     public Observable<List<Course>> loadCourses() {
-        return null;
+        return universityService.getCourses();
     }
 
     @Override
@@ -41,6 +41,11 @@ public class RxUniversityRepositoryImpl implements UniversityRepository {
         // The service takes UUID and text before anonymous, unlike this interface's order. Both
         // are reordered here.
         return universityService.createPost(universityId, UUID, text, anonymous);
+    }
+
+    @Override
+    public Observable<ResponseBody> registerForm(String name, String city, String state, String initials) {
+        return universityService.registerForm(name, city, state, initials);
     }
 
     @Override

@@ -1,0 +1,26 @@
+// Stand-in for Google Play services' Task, which is not served here: an already finished task that calls its listeners at once.
+package com.google.android.gms.tasks;
+
+public class Task<T> {
+    private final T result;
+    private final Exception error;
+
+    public Task(T result, Exception error) {
+        this.result = result;
+        this.error = error;
+    }
+
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+        if (error == null) {
+            listener.onSuccess(result);
+        }
+        return this;
+    }
+
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        if (error != null) {
+            listener.onFailure(error);
+        }
+        return this;
+    }
+}
