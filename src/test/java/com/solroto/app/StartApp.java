@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,7 @@ public class StartApp {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
         System.out.println("Screen: " + activity.getClass().getSimpleName());
-        print(root);
+        print(root, 0);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
@@ -48,8 +47,10 @@ public class StartApp {
         System.out.println("Picture: " + png.getAbsolutePath());
     }
 
-    private void print(View view) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+    /** Prints the texts of the shown views that lie on the screen (x is the view's left edge). */
+    private void print(View view, int x) {
+        x += view.getLeft();
+        if (!view.isShown() || x >= 720 || x + view.getWidth() <= 0) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -57,7 +58,7 @@ public class StartApp {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
+                print(((ViewGroup) view).getChildAt(i), x - view.getScrollX());
             }
         }
     }
