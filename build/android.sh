@@ -5,7 +5,7 @@
 set -euo pipefail
 target=$1
 framework=$2
-base=$(cd "$target/.." && pwd)
+base=$(cd "${3:-$target/..}" && pwd)
 mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 
 unpack() { # $1 aar folder, $2 classes destination

@@ -102,7 +102,7 @@ final class Api {
     private final Map<Long, Comment> comments = new LinkedHashMap<>();
     private final Map<Long, Tag> tags = new LinkedHashMap<>();
     private final Map<Long, Message> messages = new LinkedHashMap<>();
-    private final List<University> suggestions = new ArrayList<>();
+    final List<University> suggestions = new ArrayList<>();
     final List<ChatSocket> sockets = new CopyOnWriteArrayList<>();
     private long nextId = 1;
     String base = "";
@@ -348,7 +348,8 @@ final class Api {
         m.userId = r.caller.id;
         m.text = r.field("text");
         messages.put(m.id, m);
-        for (ChatSocket s : sockets) s.push(obj("content", messageJson(m, s.user).toString()));
+        // The sender gets the message as the reply; the socket brings it to the others.
+        for (ChatSocket s : sockets) if (s.user != r.caller) s.push(obj("content", messageJson(m, s.user).toString()));
         return json(201, messageJson(m, r.caller));
     }
 

@@ -82,6 +82,23 @@ public final class BackendServer {
         return seed.facebookAccounts.get(index).token;
     }
 
+    /** How many chat sockets are subscribed to ChatChannel (a test waits for the app's). */
+    public int chatSubscribers() {
+        return api.sockets.size();
+    }
+
+    /** Closes every chat socket from the server's side, as a dropped connection would. */
+    public void dropChatSockets() {
+        api.closeSockets();
+    }
+
+    /** The universities suggested through POST register so far, one "name|city|state|initials" a line. */
+    public String suggestions() {
+        StringBuilder s = new StringBuilder();
+        for (Api.University u : api.suggestions) s.append(u.name).append('|').append(u.city).append('|').append(u.state).append('|').append(u.initials).append('\n');
+        return s.toString();
+    }
+
     public void shutdown() {
         api.closeSockets();
         try {

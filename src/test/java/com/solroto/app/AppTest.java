@@ -6,14 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.solroto.app.app.TestHitOnApplication;
 import com.solroto.app.ui.login.LoginActivity;
 import com.solroto.app.ui.main.HomeActivity;
+import com.solroto.app.ui.universities.UniversityListActivity;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +41,15 @@ public abstract class AppTest {
 
     protected BackendServer server() {
         return TestHitOnApplication.server;
+    }
+
+    /**
+     * Runs what a test left queued: ButterKnife's clicks re-enable all clicks (a static flag) from a
+     * posted task, which else is lost and makes the next test's first tap do nothing.
+     */
+    @After
+    public void runQueuedTasks() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -57,6 +77,41 @@ public abstract class AppTest {
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Sends a form POST to the stand-in over plain HTTP as the n-th known account; returns the body. */
+    protected String postAs(int account, String path, String... fields) throws IOException {
+        OkHttpClient http = new OkHttpClient();
+        String auth = http.newCall(new Request.Builder().url(server().url() + "/api/v1/auth/facebook/")
+                .post(new FormBody.Builder().add("provider_token", server().facebookToken(account)).build()).build()).execute().body().string();
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        return http.newCall(new Request.Builder().url(server().url() + path).post(form.build())
+                .header("Authorization", "Token token=" + auth.replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1"))
+                .build()).execute().body().string();
+    }
+
+    /** The TextView under root that shows exactly this text, or null. */
+    protected static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the feed's location bar, then the list's row of the named university; returns the list. */
+    protected UniversityListActivity chooseUniversity(HomeActivity home, String name) throws Exception {
+        home.findViewById(R.id.feed_location_view).performClick();
+        Intent pick = nextStarted(home, UniversityListActivity.class);
+        UniversityListActivity list = start(UniversityListActivity.class, pick);
+        ListView listView = list.findViewById(R.id.universityList);
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = textView(listView, name)) != null);
+        listView.performItemClick(row[0], listView.getPositionForView(row[0]), 0);
+        shadowOf(home).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        return list;
     }
 
     /** Signs in through the login screen with the n-th known Facebook account; returns Home. */

@@ -43,7 +43,7 @@ public class ErrorViewLayout extends FrameLayout {
      */
     void init(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(R.layout.error_view_layout, this, false);
+        View view = inflater.inflate(R.layout.error_view_layout, this, true);
 
         errorViewTitle = (TextView) view.findViewById(R.id.errorViewTitle);
         errorViewDescriptipn = (TextView) view.findViewById(R.id.errorViewDescription);

@@ -37,6 +37,6 @@ public interface UniversityRepository {
 
     Observable<ResponseBody> report(long postId, String reason);
 
-    Observable<ResponseBody> getPostById(long postId);
+    Observable<Post> getPostById(long postId);
 
 }

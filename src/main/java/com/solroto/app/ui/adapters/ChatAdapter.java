@@ -1,6 +1,7 @@
 package com.solroto.app.ui.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import butterknife.OnClick;
 import com.solroto.app.R;
 import com.solroto.app.common.picasso.CircleTransform;
 import com.solroto.app.model.entities.Message;
+import com.solroto.app.ui.profile.ProfileActivity;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -101,10 +103,6 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
   @Override
   public int getItemViewType(int position) {
-    // The messages at positions 2, 3 and 8 are always marked as the user's own.
-    if (position == 2 || position == 3 || position == 8) {
-      messages.get(position).setMine(true);
-    }
     return (messages.get(position).isMine()) ? RIGHT : LEFT;
   }
 
@@ -129,6 +127,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
     @OnClick({R.id.item_comments_user_image, R.id.item_comments_user_name})
     public void onCommentProfileClick() {
+      Context context = itemView.getContext();
+      context.startActivity(new Intent(context, ProfileActivity.class)
+          .putExtra("id", messages.get(getAdapterPosition()).getUser().getId()));
     }
   }
 }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solroto.app.R;
+import com.solroto.app.app.HitOnApplication;
 import com.solroto.app.common.picasso.CircleTransform;
 import com.solroto.app.common.utils.MentionUtil;
 import com.solroto.app.model.entities.Comment;
@@ -24,6 +25,9 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows comments newest first with an optional trailing footer row. Mentions in the text open that
@@ -138,9 +142,30 @@ public class CommentsAdapter extends RecyclerView.Adapter implements MentionUtil
   }
 
   @Override
-  public void onMentionClick(String username) {
-    // Passes the trimmed username under the extra "id".
-    activity.startActivity(new Intent(activity, ProfileActivity.class).putExtra("id", username.trim()));
+  public void onMentionClick(final String username) {
+    // The profile reads a user id under "id": the user with this username is looked up first.
+    HitOnApplication.getComponent().userRepository().searchUsers(username.trim())
+        .subscribeOn(Schedulers.newThread())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new DisposableObserver<List<User>>() {
+          @Override
+          public void onNext(List<User> users) {
+            for (User user : users) {
+              if (user.getUsername().equals(username.trim())) {
+                activity.startActivity(new Intent(activity, ProfileActivity.class).putExtra("id", user.getId()));
+              }
+            }
+          }
+
+          @Override
+          public void onError(Throwable e) {
+            e.printStackTrace();
+          }
+
+          @Override
+          public void onComplete() {
+          }
+        });
   }
 
   public class CommentHolder extends RecyclerView.ViewHolder {

@@ -40,12 +40,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Only NoDataFoundException and NoConnectivityException make the error view visible. Any other
-     * exception leaves the view as it was. Both retry buttons call reloadContent.
+     * Every exception makes the error view visible; NoDataFoundException and NoConnectivityException
+     * get their own texts. All retry buttons call reloadContent.
      */
     public void handleException(Exception e) {
-        // Runs before the type checks, so a missing error view throws even for exception types
-        // that would show nothing.
+        // Runs before the type checks, so a missing error view throws for every exception type.
         checkErrorViewAttached();
         if (e instanceof NoDataFoundException) {
             errorViewLayout
@@ -68,6 +67,20 @@ public abstract class BaseFragment extends Fragment {
                     .buttonName("Reconectar")
                     .title("Você não está conectato a internet")
                     .description("Verifique sua conexão com a internet")
+                    .image(R.drawable.ic_refresh)
+                    .setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            reloadContent();
+                        }
+                    });
+        } else {
+            errorViewLayout
+                    .setVisibility(View.VISIBLE);
+            errorViewLayout
+                    .buttonName("Recarregar")
+                    .title("Não foi possível carregar")
+                    .description("Tente novamente.")
                     .image(R.drawable.ic_refresh)
                     .setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -22,7 +22,6 @@ import com.solroto.app.model.entities.ChatSendMessage;
 import com.solroto.app.model.entities.Message;
 import com.solroto.app.ui.adapters.ChatAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -108,13 +107,7 @@ public class ChatFragment extends Fragment implements ChatConnection.OnMessageRe
 
     @Override
     public void showMessages(List<Message> messageList) {
-        List<Message> errorMessages = new ArrayList<>();
-
-        for (int i = 0; i < 10; i++) {
-            errorMessages.add(ChatPresenter.createErrorMessage("Papelão"));
-        }
-
-        adapter.setMessages(errorMessages);
+        adapter.setMessages(messageList);
         recyclerView.scrollToPosition(adapter.getItemCount()-1);
         // Hides the empty-state view once the list has been set.
         view.setVisibility(View.INVISIBLE);

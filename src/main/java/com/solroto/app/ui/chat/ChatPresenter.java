@@ -12,6 +12,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 public class ChatPresenter extends BasePresenter<ChatContract.View> implements ChatContract.Presenter {
@@ -96,6 +98,24 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
     @Override
     public void listMessages(long channelId) {
-        authRepository.apply(chatRepository.listMessages(channelId, LIST_SIZE));
+        compositeDisposable.add(authRepository.apply(chatRepository.listMessages(channelId, LIST_SIZE))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<List<Message>>() {
+                    @Override
+                    public void onNext(List<Message> messageList) {
+                        getMvpView().showMessages(messageList);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getMvpView().showException(new Exception(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
     }
 }

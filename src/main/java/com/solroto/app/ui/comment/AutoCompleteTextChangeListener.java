@@ -3,11 +3,16 @@ package com.solroto.app.ui.comment;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.solroto.app.app.HitOnApplication;
 import com.solroto.app.model.entities.User;
 
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class AutoCompleteTextChangeListener implements TextWatcher {
 
@@ -59,6 +64,26 @@ public class AutoCompleteTextChangeListener implements TextWatcher {
     }
 
     public void doServerSearch(String found) {
+        // Searches the users for the mention without its '@'; the answer ends the loading.
+        HitOnApplication.getComponent().userRepository().searchUsers(found.substring(1))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<List<User>>() {
+                    @Override
+                    public void onNext(List<User> userList) {
+                        loading = false;
+                        listener.onTextChanged(userList);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        loading = false;
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 
 }

@@ -265,6 +265,7 @@ public class CommentsFragment extends BaseFragment implements
     @Override
     public void showCommentSent(Comment comment) {
         adapter.addComment(comment);
+        emptyView.setVisibility(android.view.View.GONE);
     }
 
 

@@ -63,8 +63,9 @@ public class CommentsPresenter extends BasePresenter<CommentsContract.View> impl
                 .subscribeWith(new DisposableObserver<List<Comment>>() {
                     @Override
                     public void onNext(List<Comment> commentList) {
-                        // Runs once per emitted list.
+                        // Runs once per emitted list. A post with no comments gets the empty view.
                         getMvpView().showComments(commentList);
+                        if (commentList.isEmpty()) getMvpView().showCommentsEmpty();
                     }
 
                     @Override

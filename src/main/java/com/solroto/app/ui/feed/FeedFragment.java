@@ -201,6 +201,7 @@ public class FeedFragment extends BaseFragment implements FeedContract.FeedView,
 
     @Override
     public void showSuccessPosts(List<Post> posts) {
+        errorViewLayout.setVisibility(View.GONE);
         this.postsAdapter.addNewElements(posts);
     }
 
@@ -218,7 +219,7 @@ public class FeedFragment extends BaseFragment implements FeedContract.FeedView,
     public void showNoDataFound(NoDataFoundException ex) {
         // The error view is used only when nothing is shown. An empty page of newer or older posts
         // leaves the current list in place.
-        if(postsAdapter.getItemCount()==0) {
+        if(postsAdapter.getFirstElement()==null) {
             handleException(ex);
         }
         postsAdapter.hideFooter();

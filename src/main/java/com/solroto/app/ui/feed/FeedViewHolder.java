@@ -1,5 +1,6 @@
 package com.solroto.app.ui.feed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -26,6 +27,7 @@ import com.solroto.app.common.picasso.PicassoUtils;
 import com.solroto.app.common.utils.DisplayUtil;
 import com.solroto.app.common.utils.FireBaseUtil;
 import com.solroto.app.model.entities.Post;
+import com.solroto.app.model.repository.UniversityRepository;
 import com.solroto.app.ui.adapters.BindableViewHolder;
 import com.solroto.app.ui.adapters.HeaderFooterListAdapter;
 import com.solroto.app.ui.comment.CommentsActivity;
@@ -34,6 +36,14 @@ import com.solroto.app.ui.profile.ProfileActivity;
 import com.squareup.picasso.Picasso;
 
 import douglasspgyn.com.github.doubletapview.DoubleTapView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+import okhttp3.ResponseBody;
 
 /**
  * FeedViewHolder has the view settings
@@ -60,6 +70,9 @@ public class FeedViewHolder extends BindableViewHolder<Post> {
     @BindView(R.id.item_post_mention_people) View tagContainer;
     @BindView(R.id.item_main_feed_tagged_user_image) ImageView taggedUserImage;
     @BindView(R.id.most_tagged_people_container) View taggedPeopleContainer;
+
+    @Inject
+    UniversityRepository universityRepository;
 
     private HeaderFooterListAdapter.OnItemClickListener listener;
     private Context context;
@@ -110,6 +123,7 @@ public class FeedViewHolder extends BindableViewHolder<Post> {
             public void onDoubleTap() {
                 if(!post.isLiked() && !isLiking) {
                     isLiking = true;
+                    sendLike();
                 }
             }
         });
@@ -190,9 +204,38 @@ public class FeedViewHolder extends BindableViewHolder<Post> {
         // Acts only when no like is already marked in progress.
         if(!isLiking) {
             isLiking = true;
-            if (post.isLiked()) {
-            }
+            sendLike();
         }
+    }
+
+    /**
+     * Likes or unlikes the post on the server. The answer turns the post's liked state and count,
+     * and the next like gesture is accepted again whether or not the request succeeded.
+     */
+    private void sendLike() {
+        final Post likedPost = post;
+        universityRepository.addOrRemoveLike(likedPost.getId())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody responseBody) {
+                        likedPost.setLiked(!likedPost.isLiked());
+                        likedPost.getCounters().setLikes(likedPost.getCounters().getLikes() + (likedPost.isLiked() ? 1 : -1));
+                        likeImage.setImageResource(post.isLiked() ? R.drawable.ic_like_selected : R.drawable.ic_like);
+                        likesCount.setText(post.getCounters().getLikes() + " curtiram");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        isLiking = false;
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        isLiking = false;
+                    }
+                });
     }
 
     @OnClick(R.id.item_post_mention_people)
@@ -366,7 +409,8 @@ public class FeedViewHolder extends BindableViewHolder<Post> {
                 break;
 
             case R.id.mention_people:
-                context.startActivity(new Intent(context, MentionSearchActivity.class).putExtra("post_id", post.getId()));
+                // For a result: the tagging screen answers 3, on which Home reloads the feed.
+                ((Activity) context).startActivityForResult(new Intent(context, MentionSearchActivity.class).putExtra("post_id", post.getId()), 0);
                 break;
 
             default:

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -72,6 +73,9 @@ public class HomeActivity extends BaseActivity {
         setContentView(R.layout.activity_home);
         // Binding must also come before setupUI, because setupUI touches the bound views.
         ButterKnife.bind(this);
+        // The app bar is the action bar (for the options menu); the layout shows its own title.
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupUI();
         // deep linking post opening
         checkPostHasSharedWithMe();

@@ -11,14 +11,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.solroto.app.R;
+import com.solroto.app.app.HitOnApplication;
+import com.solroto.app.model.entities.TaggedUser;
 import com.solroto.app.model.entities.User;
 import com.solroto.app.ui.adapters.SearchAdapter;
 import com.solroto.app.ui.profile.ProfileActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Use the {@link MentionFragment} factory method to
@@ -88,6 +98,31 @@ public class MentionFragment extends Fragment implements SearchAdapter.OnCountCh
 
     private void load() {
         loading.setVisibility(View.VISIBLE);
+        HitOnApplication.getComponent().userRepository().getTaggedUsers(postId)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<List<TaggedUser>>() {
+                    @Override
+                    public void onNext(List<TaggedUser> taggedUsers) {
+                        List<User> users = new ArrayList<>();
+                        for (TaggedUser taggedUser : taggedUsers) {
+                            users.add(taggedUser.getUser());
+                        }
+                        searchAdapter.addItems(users);
+                        emptyView.setVisibility(users.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        loading.setVisibility(View.INVISIBLE);
+                        Toast.makeText(getContext(), "Não foi possível carregar", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        loading.setVisibility(View.INVISIBLE);
+                    }
+                });
     }
 
     public void setLoading(boolean loading) {

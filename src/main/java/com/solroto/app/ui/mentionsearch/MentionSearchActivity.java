@@ -58,6 +58,8 @@ public class MentionSearchActivity extends BaseActivity {
                 .subscribeWith(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        // Result 3 makes Home reload its feed, whose row then shows the tagged user.
+                        setResult(3);
                         finish();
                     }
 

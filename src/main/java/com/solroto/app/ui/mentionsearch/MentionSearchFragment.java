@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,6 +22,13 @@ import com.solroto.app.app.HitOnApplication;
 import com.solroto.app.common.custom.ErrorViewLayout;
 import com.solroto.app.model.entities.User;
 import com.solroto.app.ui.adapters.SearchAdapter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -47,6 +55,7 @@ public class MentionSearchFragment extends Fragment implements SearchAdapter.OnC
 
     public long postId;
 
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Uses the same "post_id" key that onCreateView reads; the two must stay in sync.
@@ -109,6 +118,30 @@ public class MentionSearchFragment extends Fragment implements SearchAdapter.OnC
     }
 
     public void doSearch(CharSequence query) {
+        // A new search drops the one still running, so an older answer never replaces a newer one.
+        compositeDisposable.clear();
+        if (query.length() == 0) {
+            clearSearch();
+            return;
+        }
+        compositeDisposable.add(HitOnApplication.getComponent().userRepository().searchUsers(query.toString())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<List<User>>() {
+                    @Override
+                    public void onNext(List<User> users) {
+                        searchAdapter.addItems(users);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Toast.makeText(getContext(), "Não foi possível buscar", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }));
     }
 
     public void clearSearch() {

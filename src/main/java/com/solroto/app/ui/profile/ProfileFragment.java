@@ -20,6 +20,7 @@ import com.solroto.app.common.custom.ErrorViewLayout;
 import com.solroto.app.common.instagram.InstagramApp;
 import com.solroto.app.common.picasso.PicassoUtils;
 import com.solroto.app.common.utils.ObservableScrollView;
+import com.solroto.app.common.utils.SnackBarHelper;
 import com.solroto.app.model.entities.InstagramImage;
 import com.solroto.app.model.entities.User;
 import com.solroto.app.model.entities.UserAndPhotos;
@@ -155,7 +156,7 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Vie
         InstagramApp mApp = new InstagramApp(getActivity());
 
         // An acquired token is passed to the presenter for registration. A failed request is
-        // ignored here.
+        // shown like a failed registration.
         mApp.build(new InstagramApp.OAuthAuthenticationListener() {
             @Override
             public void onTokenAcquired(String accessToken) {
@@ -164,6 +165,7 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Vie
 
             @Override
             public void onRequestFailed() {
+                showRegisterTokenError(new Exception("Instagram authorization failed"));
             }
         }).show();
     }
@@ -193,6 +195,8 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Vie
         PicassoUtils.loadCircle(profileImage, user.getImage().getLink());
         profileAdapter.addImages(images);
         profileGridView.setVisibility(View.VISIBLE);
+        noInstagramLinked.setVisibility(images.isEmpty() ? View.VISIBLE : View.GONE);
+        errorViewLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -202,12 +206,13 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Vie
 
     @Override
     public void showTokenRegistered() {
-
+        // Loads the profile again, now with the linked photos.
+        reloadContent();
     }
 
     @Override
     public void showRegisterTokenError(Exception e) {
-
+        SnackBarHelper.showSnackBar(getActivity(), "Não foi possível conectar o Instagram");
     }
 
     @Override

@@ -89,13 +89,14 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View> implem
 
     @Override
     public void registerInstagramToken(String accessToken) {
-        // Only a failure reaches the view. onNext and onComplete do nothing.
+        // The server answers once: that answer tells the view the token is registered.
         compositeDisposable.add(
                 authRepository.apply(userRepository.registerInstagramToken(accessToken)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).
                         subscribeWith(
                                 new DisposableObserver<Object>() {
                                     @Override
                                     public void onNext(Object tokenObj) {
+                                        getMvpView().showTokenRegistered();
                                     }
 
                                     @Override

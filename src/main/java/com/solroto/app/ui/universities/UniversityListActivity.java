@@ -1,5 +1,6 @@
 package com.solroto.app.ui.universities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -19,6 +20,7 @@ import com.solroto.app.model.database.HitOnDatabase;
 import com.solroto.app.model.entities.University;
 import com.solroto.app.ui.adapters.UniversityListAdapter;
 import com.solroto.app.ui.base.BaseActivity;
+import com.solroto.app.ui.forms.FormActivity;
 
 import java.util.List;
 
@@ -68,11 +70,16 @@ public class UniversityListActivity extends BaseActivity implements UniversityLi
         setupToolbar(toolbar, "Escolha uma universidade");
 
         universityListAdapter = new UniversityListAdapter(this);
+        universityListAdapter.enableHeader(true);
         listView.setAdapter(universityListAdapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position == 0) {
+                    startActivity(new Intent(UniversityListActivity.this, FormActivity.class));
+                    return;
+                }
                 // The cast relies on the adapter's getItem returning University objects.
                 University u = (University) universityListAdapter.getItem(position);
                 // The selection is stored before finishing, so it is already saved when the result

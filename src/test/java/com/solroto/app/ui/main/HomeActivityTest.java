@@ -1,20 +1,94 @@
 package com.solroto.app.ui.main;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
 import com.solroto.app.AppTest;
+import com.solroto.app.R;
+import com.solroto.app.app.Constants;
+import com.solroto.app.ui.chat.ChatActivity;
+import com.solroto.app.ui.comment.CommentsActivity;
+import com.solroto.app.ui.editprofile.EditProfileActivity;
+import com.solroto.app.ui.feed.detail.FeedDetailActivity;
+import com.solroto.app.ui.profile.ProfileActivity;
+import com.solroto.app.ui.search.SearchActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+/** Home (J4) and its deep links (J5). */
 public class HomeActivityTest extends AppTest {
 
-    @Test
-    public void signInOpensHome() throws Exception {
-        assertNotNull(signIn(0));
+    private long idOf(String json) {
+        return new JsonParser().parse(json).getAsJsonObject().get("id").getAsLong();
     }
 
     @Test
-    public void signInAgainOpensHome() throws Exception {
-        assertNotNull(signIn(1));
+    public void homeShowsTheAvatarAndItsAppBarAndMenuOpenTheirScreens() throws Exception {
+        HomeActivity home = signIn(0);
+        // The avatar is the server's 1x1 picture of the user (the placeholder is 48x48).
+        ImageView avatar = home.findViewById(R.id.app_bar_action_main);
+        waitFor(() -> {
+            Drawable d = avatar.getDrawable();
+            System.out.println("DBG " + d + " " + (d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() + "x" + ((BitmapDrawable) d).getBitmap().getHeight() : ""));
+            return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 1;
+        });
+        long ownId = idOf(postAs(0, "/api/v1/auth/facebook/", "provider_token", server().facebookToken(0)));
+
+        avatar.performClick();
+        assertEquals(ownId, nextStarted(home, ProfileActivity.class).getLongExtra("id", -1));
+        home.findViewById(R.id.app_bar_action_search).performClick();
+        nextStarted(home, SearchActivity.class);
+        home.findViewById(R.id.app_bar_chat).performClick();
+        nextStarted(home, ChatActivity.class);
+
+        // The options menu sits in the app bar, which shows the layout's own title only.
+        Toolbar toolbar = home.findViewById(R.id.toolbar);
+        assertNull(toolbar.getTitle());
+        waitFor(() -> toolbar.getMenu().findItem(R.id.action_settings) != null);
+        toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0);
+        nextStarted(home, EditProfileActivity.class);
+        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        nextStarted(home, SearchActivity.class);
+    }
+
+    @Test
+    public void sharedPostLinkOpensThePostAndPostIdOpensItsComments() throws Exception {
+        signIn(0);
+        long id = idOf(postAs(0, "/api/v1/universities/1/posts", "text", "Alguém viu meu guarda-chuva?"));
+
+        HomeActivity home = start(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.SHARE_URL + "/" + id)));
+        Intent open = nextStarted(home, FeedDetailActivity.class);
+        FeedDetailActivity detail = start(FeedDetailActivity.class, open);
+        TextView text = detail.findViewById(R.id.item_main_content_description);
+        waitFor(() -> "Alguém viu meu guarda-chuva?".equals(text.getText().toString()));
+        assertEquals("anasouza", ((TextView) detail.findViewById(R.id.item_main_profile_username)).getText().toString());
+        // Its buttons act like the feed row's: like, comments.
+        detail.findViewById(R.id.item_main_content_likes).performClick();
+        TextView likes = detail.findViewById(R.id.item_main_feed_likes_count);
+        waitFor(() -> "1 curtiram".equals(likes.getText().toString()));
+        detail.findViewById(R.id.item_main_content_comments).performClick();
+        assertEquals(id, nextStarted(detail, CommentsActivity.class).getLongExtra("post_id", -1));
+
+        home = start(HomeActivity.class, new Intent().putExtra("post_id", id));
+        assertEquals(id, nextStarted(home, CommentsActivity.class).getLongExtra("post_id", -1));
+
+        // A link to a post that is gone shows the server's error instead of a post.
+        home = start(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.SHARE_URL + "/" + (id + 100))));
+        FeedDetailActivity gone = start(FeedDetailActivity.class, nextStarted(home, FeedDetailActivity.class));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("404"));
+        assertEquals("", ((TextView) gone.findViewById(R.id.item_main_content_description)).getText().toString());
     }
 }

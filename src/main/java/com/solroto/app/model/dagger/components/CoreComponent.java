@@ -6,11 +6,13 @@ import com.solroto.app.model.dagger.modules.PresenterModule;
 import com.solroto.app.model.dagger.modules.RepositoryModule;
 import com.solroto.app.model.dagger.modules.ServicesModule;
 import com.solroto.app.model.database.HitOnDatabase;
+import com.solroto.app.model.repository.UserRepository;
 import com.solroto.app.ui.chat.ChatFragment;
 import com.solroto.app.ui.comment.CommentsFragment;
 import com.solroto.app.ui.editprofile.EditProfileActivity;
 import com.solroto.app.ui.feed.FeedFragment;
 import com.solroto.app.ui.feed.FeedViewHolder;
+import com.solroto.app.ui.feed.detail.FeedDetailActivity;
 import com.solroto.app.ui.forms.FormActivity;
 import com.solroto.app.ui.login.LoginActivity;
 import com.solroto.app.ui.main.HomeActivity;
@@ -51,6 +53,8 @@ public interface CoreComponent {
 
   void inject(FeedViewHolder feedViewHolder);
 
+  void inject(FeedDetailActivity feedDetailActivity);
+
   void inject(LoginActivity loginActivity);
 
   void inject(HomeActivity homeActivity);
@@ -68,5 +72,7 @@ public interface CoreComponent {
   void inject(EditProfileActivity editProfileActivity);
 
   void inject(FormActivity formActivity);
+
+  UserRepository userRepository();
 
 }

@@ -56,6 +56,9 @@ import com.solroto.app.ui.feed.FeedFragment;
 import com.solroto.app.ui.feed.FeedFragment_MembersInjector;
 import com.solroto.app.ui.feed.FeedPresenter;
 import com.solroto.app.ui.feed.FeedViewHolder;
+import com.solroto.app.ui.feed.FeedViewHolder_MembersInjector;
+import com.solroto.app.ui.feed.detail.FeedDetailActivity;
+import com.solroto.app.ui.feed.detail.FeedDetailActivity_MembersInjector;
 import com.solroto.app.ui.forms.FormActivity;
 import com.solroto.app.ui.forms.FormActivity_MembersInjector;
 import com.solroto.app.ui.login.LoginActivity;
@@ -243,6 +246,11 @@ public final class DaggerCoreComponent implements CoreComponent {
     injectFormActivity(formActivity);
   }
 
+  @Override
+  public UserRepository userRepository() {
+    return provideUserRepositoryProvider.get();
+  }
+
   /**
    * No members are set on a HitOnDatabase here, so this call returns without changing the
    * argument.
@@ -251,12 +259,14 @@ public final class DaggerCoreComponent implements CoreComponent {
   public void inject(HitOnDatabase jsonDatabase) {
   }
 
-  /**
-   * No members are set on a FeedViewHolder here, so this call returns without changing the
-   * argument.
-   */
   @Override
   public void inject(FeedViewHolder feedViewHolder) {
+    injectFeedViewHolder(feedViewHolder);
+  }
+
+  @Override
+  public void inject(FeedDetailActivity feedDetailActivity) {
+    injectFeedDetailActivity(feedDetailActivity);
   }
 
   @Override
@@ -324,6 +334,16 @@ public final class DaggerCoreComponent implements CoreComponent {
 
   private FormActivity injectFormActivity(FormActivity instance) {
     FormActivity_MembersInjector.injectUniversityRepository(instance, provideUniversityRepositoryProvider.get());
+    return instance;
+  }
+
+  private FeedViewHolder injectFeedViewHolder(FeedViewHolder instance) {
+    FeedViewHolder_MembersInjector.injectUniversityRepository(instance, provideUniversityRepositoryProvider.get());
+    return instance;
+  }
+
+  private FeedDetailActivity injectFeedDetailActivity(FeedDetailActivity instance) {
+    FeedDetailActivity_MembersInjector.injectUniversityRepository(instance, provideUniversityRepositoryProvider.get());
     return instance;
   }
 

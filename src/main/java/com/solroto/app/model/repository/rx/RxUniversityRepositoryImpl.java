@@ -75,8 +75,8 @@ public class RxUniversityRepositoryImpl implements UniversityRepository {
     }
 
     @Override
-    public Observable<ResponseBody> getPostById(long postId) {
-        return null;
+    public Observable<Post> getPostById(long postId) {
+        return universityService.getPost(postId);
     }
 
 }

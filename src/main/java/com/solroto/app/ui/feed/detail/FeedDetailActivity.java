@@ -1,24 +1,40 @@
 package com.solroto.app.ui.feed.detail;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.kennyc.bottomsheet.BottomSheet;
+import com.kennyc.bottomsheet.BottomSheetListener;
 import com.solroto.app.R;
+import com.solroto.app.app.Constants;
+import com.solroto.app.app.HitOnApplication;
 import com.solroto.app.common.picasso.PicassoUtils;
 import com.solroto.app.common.retrofit.RequestManager;
 import com.solroto.app.common.utils.FadeTouchListener;
 import com.solroto.app.model.entities.Post;
+import com.solroto.app.model.repository.UniversityRepository;
 import com.solroto.app.ui.base.BaseActivity;
+import com.solroto.app.ui.comment.CommentsActivity;
+import com.solroto.app.ui.mentionsearch.MentionSearchActivity;
+import com.solroto.app.ui.profile.ProfileActivity;
 import com.squareup.picasso.Picasso;
+
+import javax.inject.Inject;
+
+import okhttp3.ResponseBody;
 
 /**
  * Screen for a single post. The post arrives through the RequestCallback, and onSuccessRequest
@@ -74,12 +90,16 @@ public class FeedDetailActivity extends BaseActivity implements RequestManager.R
     @BindView(R.id.most_tagged_people_container)
     View            taggedPeopleContainer;
 
+    @Inject
+    UniversityRepository universityRepository;
+
     private Post    post;
 
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        HitOnApplication.getComponent().inject(this);
         setContentView(R.layout.feed_detail_activity);
         // Must run after setContentView so the bound views exist, and before setupToolbar, which
         // reads the bound toolbar field.
@@ -87,6 +107,7 @@ public class FeedDetailActivity extends BaseActivity implements RequestManager.R
         setupToolbar(toolbar, "Publicação");
         // getLongExtra yields -1 when the intent carries no "ID" extra.
         Long id = getIntent().getLongExtra("ID", -1);
+        RequestManager.request(universityRepository.getPostById(id), this);
     }
 
     @Override
@@ -128,7 +149,7 @@ public class FeedDetailActivity extends BaseActivity implements RequestManager.R
         }
 
         if (post.isLiked()) {
-            likeImage.setImageResource(R.drawable.ic_like);
+            likeImage.setImageResource(R.drawable.ic_like_selected);
         } else {
             likeImage.setImageResource(R.drawable.ic_like);
         }
@@ -148,54 +169,103 @@ public class FeedDetailActivity extends BaseActivity implements RequestManager.R
     @OnClick(R.id.item_main_content_likes)
     public void onLikeClick() {
         // Reads the field set in onSuccessRequest. Clicks that arrive before the first successful
-        // response find it null.
-        if (post.isLiked()) {
-
-        }
+        // response find it null. The post is loaded again after the like, so the icon and count
+        // show the server's state.
+        RequestManager.request(universityRepository.addOrRemoveLike(post.getId()).ignoreElements()
+                .andThen(universityRepository.getPostById(post.getId())), this);
     }
 
     @OnClick(R.id.item_post_mention_people)
     public void onTopTaggedUserClick() {
-
+        startActivity(new Intent(this, ProfileActivity.class).putExtra("id", post.getUserTagged().getId()));
     }
 
     @OnClick(R.id.item_main_feed_comments_count)
     public void onShowCommentsClick() {
-
+        onCommentClick();
     }
 
     @OnClick(R.id.item_main_content_options_action)
     public void onOptionClick() {
+        new BottomSheet.Builder(this)
+                .setSheet(post.isMine() ? R.menu.menu_feed_private : R.menu.menu_feed_public)
+                .setTitle("Opções de publicação")
+                .setListener(new BottomSheetListener() {
+                    @Override
+                    public void onSheetShown(@NonNull BottomSheet bottomSheet) {}
+                    @Override
+                    public void onSheetItemSelected(@NonNull BottomSheet bottomSheet, MenuItem menuItem) {
+                        if (menuItem.getItemId() == R.id.delete_post) {
+                            deletePost();
+                        } else if (menuItem.getItemId() == R.id.mention_people) {
+                            startActivity(new Intent(FeedDetailActivity.this, MentionSearchActivity.class).putExtra("post_id", post.getId()));
+                        }
+                    }
+                    @Override
+                    public void onSheetDismissed(@NonNull BottomSheet bottomSheet, @BottomSheetListener.DismissEvent int i) {}
+                })
+                .show();
+    }
 
+    /**
+     * The feed removes a deleted post from its list; this screen shows only that post, so it
+     * closes.
+     */
+    private void deletePost() {
+        RequestManager.request(universityRepository.deletePost(post.getId()), new RequestManager.RequestCallback<ResponseBody>() {
+            @Override
+            public void onStartRequest() {
+                FeedDetailActivity.this.onStartRequest();
+            }
+
+            @Override
+            public void onSuccessRequest(ResponseBody result) {
+                finish();
+            }
+
+            @Override
+            public void onErrorRequest(com.solroto.app.common.retrofit.Error error) {
+                FeedDetailActivity.this.onErrorRequest(error);
+            }
+
+            @Override
+            public void onCompleteRequest() {
+                FeedDetailActivity.this.onCompleteRequest();
+            }
+        });
     }
 
     @OnClick(R.id.item_main_content_share_action)
     public void onShareClick() {
-
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing URL");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, Constants.SHARE_URL + "/" + post.getId());
+        startActivity(Intent.createChooser(shareIntent, "Share URL"));
     }
 
     @OnClick(R.id.item_main_content_comments)
     public void onCommentClick() {
-
+        startActivity(new Intent(this, CommentsActivity.class).putExtra("post_id", post.getId()));
     }
 
     @OnClick(R.id.item_main_profile_username)
     public void onProfileUsernameClick() {
         if (!post.isAnonymous()) {
-
+            onProfileImageClick();
         }
     }
 
     @OnClick(R.id.item_main_profile_img)
     public void onProfileImageClick() {
         if (!post.isAnonymous()) {
-
+            startActivity(new Intent(this, ProfileActivity.class).putExtra("id", post.getUser().getId()));
         }
     }
 
     @Override
     public void onStartRequest() {
-
+        loading.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -207,11 +277,11 @@ public class FeedDetailActivity extends BaseActivity implements RequestManager.R
 
     @Override
     public void onErrorRequest(com.solroto.app.common.retrofit.Error error) {
-
+        Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onCompleteRequest() {
-
+        loading.setVisibility(View.GONE);
     }
 }
