@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -45,6 +46,7 @@ public final class BackendServer {
     private final MockWebServer server = new MockWebServer();
     private final Api.Seed seed;
     private final Api api;
+    private final Map<String, Integer> requests = new ConcurrentHashMap<>();
 
     private BackendServer() throws IOException {
         try (Reader in = new InputStreamReader(BackendServer.class.getResourceAsStream("/backend/seed.json"),
@@ -99,6 +101,11 @@ public final class BackendServer {
         return s.toString();
     }
 
+    /** How many requests "METHOD /path" came so far (a test checks that one was never sent). */
+    public int requests(String methodAndPath) {
+        return requests.getOrDefault(methodAndPath, 0);
+    }
+
     public void shutdown() {
         api.closeSockets();
         try {
@@ -111,6 +118,7 @@ public final class BackendServer {
     private MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
+        requests.merge(request.getMethod() + " " + path, 1, Integer::sum);
         if (path.equals("/chat-cable") && "websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
             return new MockResponse().withWebSocketUpgrade(
                     new ChatSocket(api, api.userByToken(url.queryParameter("access_token"))));

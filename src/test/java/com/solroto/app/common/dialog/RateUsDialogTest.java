@@ -18,6 +18,9 @@ public class RateUsDialogTest extends AppTest {
     private RateUsDialog shown(HomeActivity home) {
         RateUsDialog dialog = new RateUsDialog(home);
         dialog.show();
+        System.out.println("DBG attached=" + dialog.getWindow().getDecorView().isAttachedToWindow());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("DBG attached after idle=" + dialog.getWindow().getDecorView().isAttachedToWindow());
         return dialog;
     }
 

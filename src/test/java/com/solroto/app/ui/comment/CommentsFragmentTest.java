@@ -1,10 +1,7 @@
 package com.solroto.app.ui.comment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -99,6 +96,7 @@ public class CommentsFragmentTest extends AppTest {
         assertEquals("Anônimo|Segredo", row(list, 0));
         send("");
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, server().requests("POST /api/v1/posts/" + id + "/comments"));
 
         // Opened again: the toggle was stored, the server has both comments, the second without a name.
         RecyclerView again = open(id);
@@ -114,7 +112,7 @@ public class CommentsFragmentTest extends AppTest {
         RecyclerView list = open(id);
         waitFor(() -> list.getChildCount() == 2);
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog()); // another's comment: no menu, no "Apagar"
 
         list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -133,10 +131,11 @@ public class CommentsFragmentTest extends AppTest {
         long carla = json(postAs(2, "/api/v1/auth/facebook/", "provider_token", server().facebookToken(2))).get("id").getAsLong();
         RecyclerView list = open(post(1, "Oi"));
         AutoCompleteTextView field = screen.findViewById(R.id.activity_commennts_message);
-        // "@a" is too short to search; had it searched, "@car" would wait and all three would come.
-        field.setText("@a");
+        field.setText("@a"); // too short: no search
+        shadowOf(Looper.getMainLooper()).idle();
         field.setText("Oi @car");
         waitFor(field::isPopupShowing);
+        assertEquals(1, server().requests("GET /api/v1/users/search"));
         assertEquals(1, field.getAdapter().getCount());
         ListView dropdown = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
         waitFor(() -> dropdown.getChildCount() == 1);
@@ -153,6 +152,9 @@ public class CommentsFragmentTest extends AppTest {
         assertEquals(1, links.length);
         assertEquals("@carlamendes", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
         links[0].onClick(message);
-        assertEquals(carla, nextStarted(screen, ProfileActivity.class).getLongExtra("id", -1));
+        Intent profile = nextStarted(screen, ProfileActivity.class);
+        assertEquals(carla, profile.getLongExtra("id", -1));
+        TextView name = start(ProfileActivity.class, profile).findViewById(R.id.profile_name);
+        waitFor(() -> name.getText().toString().equals("Carla Mendes"));
     }
 }

@@ -103,6 +103,7 @@ public class FeedFragmentTest extends AppTest {
 
         // At the end again there is nothing older: the list stays and no error view shows.
         View loading = home.findViewById(R.id.loading);
+        assertEquals(View.VISIBLE, loading.getVisibility());
         waitFor(() -> loading.getVisibility() != View.VISIBLE);
         assertEquals(10, ((HeaderFooterListAdapter) feed.getAdapter()).getElements().size());
         assertEquals(View.GONE, home.findViewById(R.id.errorViewLayout).getVisibility());

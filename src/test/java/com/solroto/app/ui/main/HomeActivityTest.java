@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import com.solroto.app.ui.feed.detail.FeedDetailActivity;
 import com.solroto.app.ui.profile.ProfileActivity;
 import com.solroto.app.ui.search.SearchActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,11 +40,12 @@ public class HomeActivityTest extends AppTest {
     @Test
     public void homeShowsTheAvatarAndItsAppBarAndMenuOpenTheirScreens() throws Exception {
         HomeActivity home = signIn(0);
-        // The avatar is the server's 1x1 picture of the user (the placeholder is 48x48).
+        // The avatar is the server's 1x1 picture of the user (the placeholder is 48x48). Picasso
+        // hands its results over in batches after a delay, so the clock moves on while waiting.
         ImageView avatar = home.findViewById(R.id.app_bar_action_main);
         waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Drawable d = avatar.getDrawable();
-            System.out.println("DBG " + d + " " + (d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() + "x" + ((BitmapDrawable) d).getBitmap().getHeight() : ""));
             return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 1;
         });
         long ownId = idOf(postAs(0, "/api/v1/auth/facebook/", "provider_token", server().facebookToken(0)));
@@ -75,9 +79,11 @@ public class HomeActivityTest extends AppTest {
         waitFor(() -> "Alguém viu meu guarda-chuva?".equals(text.getText().toString()));
         assertEquals("anasouza", ((TextView) detail.findViewById(R.id.item_main_profile_username)).getText().toString());
         // Its buttons act like the feed row's: like, comments.
-        detail.findViewById(R.id.item_main_content_likes).performClick();
+        ImageView like = detail.findViewById(R.id.item_main_content_likes);
+        like.performClick();
         TextView likes = detail.findViewById(R.id.item_main_feed_likes_count);
         waitFor(() -> "1 curtiram".equals(likes.getText().toString()));
+        assertEquals(R.drawable.ic_like_selected, shadowOf(like.getDrawable()).getCreatedFromResId());
         detail.findViewById(R.id.item_main_content_comments).performClick();
         assertEquals(id, nextStarted(detail, CommentsActivity.class).getLongExtra("post_id", -1));
 

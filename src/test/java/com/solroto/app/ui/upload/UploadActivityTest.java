@@ -21,6 +21,7 @@ import android.widget.EditText;
 import com.solroto.app.AppTest;
 import com.solroto.app.R;
 import com.solroto.app.app.Constants;
+import com.solroto.app.common.dialog.CreatePostLoadingDialog;
 import com.solroto.app.model.entities.Post;
 import com.solroto.app.ui.adapters.HeaderFooterListAdapter;
 import com.solroto.app.ui.main.HomeActivity;
@@ -31,8 +32,11 @@ import douglasspgyn.com.github.doubletapview.DoubleTapView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 public class UploadActivityTest extends AppTest {
 
@@ -47,6 +51,7 @@ public class UploadActivityTest extends AppTest {
         upload.findViewById(R.id.send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         if (!text.trim().isEmpty()) {
+            assertTrue(ShadowDialog.getLatestDialog() instanceof CreatePostLoadingDialog);
             waitFor(upload::isFinishing);
             shadowOf(home).receiveResult(started, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
         }
@@ -95,8 +100,9 @@ public class UploadActivityTest extends AppTest {
         home.findViewById(R.id.menuOptionCamera).performClick();
         Intent cropStart = nextStarted(home, CropImageActivity.class);
         CropImageActivity crop = start(CropImageActivity.class, cropStart);
-        Intent chooser = shadowOf(crop).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        ShadowActivity.IntentForResult pick = shadowOf(crop).getNextStartedActivityForResult();
+        Intent chooser = pick.intent;
+        assertEquals(Intent.ACTION_GET_CONTENT + " 200", chooser.getAction() + " " + pick.requestCode);
         // The picked picture is 6x4; the fixed aspect ratio crops it to a 4x4 square.
         File picked = new File(home.getCacheDir(), "picked.png");
         try (OutputStream out = new FileOutputStream(picked)) {
@@ -117,11 +123,16 @@ public class UploadActivityTest extends AppTest {
 
         // The server's post carries that uuid, and its feed row shows the image from storage.
         View row = feedRow("Pôr do sol no campus");
+        assertNotNull(textView(row, "anasouza"));
         RecyclerView feed = home.findViewById(R.id.fragment_main_recycler_view);
         assertEquals(stored[0].getName(), ((Post) ((HeaderFooterListAdapter) feed.getAdapter()).getFirstElement()).getUUID());
         DoubleTapView feedImage = row.findViewById(R.id.item_main_feed_image);
         assertEquals(View.VISIBLE, feedImage.getVisibility());
-        waitFor(() -> feedImage.getBackgroundImageView().getDrawable() instanceof BitmapDrawable);
+        // Picasso hands its results over in batches after a delay, so the clock moves on while waiting.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return feedImage.getBackgroundImageView().getDrawable() instanceof BitmapDrawable;
+        });
         assertEquals(4, ((BitmapDrawable) feedImage.getBackgroundImageView().getDrawable()).getBitmap().getWidth());
     }
 }
