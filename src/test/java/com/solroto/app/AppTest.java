@@ -1,11 +1,16 @@
 package com.solroto.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +23,7 @@ import com.solroto.app.ui.main.HomeActivity;
 import com.solroto.app.ui.universities.UniversityListActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -112,6 +118,25 @@ public abstract class AppTest {
         listView.performItemClick(row[0], listView.getPositionForView(row[0]), 0);
         shadowOf(home).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         return list;
+    }
+
+    /**
+     * A finger pulls the list in this layout down from its top and lets go. Robolectric draws nothing,
+     * so the spinner's end of animation, on which the layout tells its listener, is delivered here.
+     */
+    protected static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {40, 80, 200, 400, 400};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, 100, ys[i], 0));
+        }
+        assertTrue(swipe.isRefreshing());
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        for (int i = 0; i < swipe.getChildCount(); i++) {
+            if (!(swipe.getChildAt(i) instanceof RecyclerView)) animationEnd.invoke(swipe.getChildAt(i));
+        }
     }
 
     /** Signs in through the login screen with the n-th known Facebook account; returns Home. */

@@ -25,26 +25,39 @@ import org.robolectric.annotation.GraphicsMode;
  * prints the texts the screen shows and writes target/start.png. Not a test (no Test in its name).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
-    public void start() throws Exception {
+    public void start() {
+        System.out.println("Screen: LoginActivity");
+        print(show(), 0);
+    }
+
+    /** Robolectric's native graphics, which draw the PNG, exist for x86_64 Linux only. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void picture() throws Exception {
+        if (!"amd64".equals(System.getProperty("os.arch"))) {
+            System.out.println("No picture: no native graphics for " + System.getProperty("os.arch"));
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        show().draw(new Canvas(bitmap));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Picture: " + png.getAbsolutePath());
+    }
+
+    private View show() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
-        System.out.println("Screen: " + activity.getClass().getSimpleName());
-        print(root, 0);
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File("target/start.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Picture: " + png.getAbsolutePath());
+        return root;
     }
 
     /** Prints the texts of the shown views that lie on the screen (x is the view's left edge). */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.solroto.app.AppTest;
 import com.solroto.app.R;
@@ -18,9 +19,8 @@ public class RateUsDialogTest extends AppTest {
     private RateUsDialog shown(HomeActivity home) {
         RateUsDialog dialog = new RateUsDialog(home);
         dialog.show();
-        System.out.println("DBG attached=" + dialog.getWindow().getDecorView().isAttachedToWindow());
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("DBG attached after idle=" + dialog.getWindow().getDecorView().isAttachedToWindow());
+        // Attaches the dialog's views, as its first frame does.
+        shadowOf(Looper.getMainLooper()).idle();
         return dialog;
     }
 

@@ -1,6 +1,7 @@
 package com.solroto.app.ui.mentionsearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,7 +66,7 @@ public class MentionSearchActivityTest extends AppTest {
         assertEquals(View.VISIBLE, mention.findViewById(R.id.errorViewLayout).getVisibility());
 
         mention.findViewById(R.id.ibBack).performClick();
-        assertEquals(true, mention.isFinishing());
+        assertTrue(mention.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(mention).getResultCode());
     }
 }
