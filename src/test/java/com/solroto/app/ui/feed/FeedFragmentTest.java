@@ -2,12 +2,8 @@ package com.solroto.app.ui.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +14,6 @@ import com.solroto.app.ui.adapters.HeaderFooterListAdapter;
 import com.solroto.app.ui.main.HomeActivity;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 
@@ -78,20 +73,7 @@ public class FeedFragmentTest extends AppTest {
         waitFor(() -> texts(feed).startsWith("Aviso 8|"));
 
         notices(9, 10);
-        // A finger pulls the list down from its top and lets go.
-        SwipeRefreshLayout swipe = home.findViewById(R.id.swipeContainer);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {40, 80, 200, 400, 400};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, 100, ys[i], 0));
-        }
-        assertTrue(swipe.isRefreshing());
-        // Robolectric draws nothing, so the spinner's end of animation, on which the layout tells its
-        // listener, is delivered here.
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        for (int i = 0; i < swipe.getChildCount(); i++) if (swipe.getChildAt(i) != feed) animationEnd.invoke(swipe.getChildAt(i));
+        pullToRefresh(home.findViewById(R.id.swipeContainer));
         waitFor(() -> texts(feed).startsWith("Aviso 10|"));
         assertEquals("Aviso 10|Aviso 9|Aviso 8|Aviso 7|Aviso 6|Aviso 5|Aviso 4", texts(feed));
 
