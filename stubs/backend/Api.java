@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend REST API, which is not served here: the in-memory store and the
- * handlers of every endpoint of the app's five Retrofit services (auth, universities and posts,
- * comments, users, chat). Answers are computed from the seed and earlier requests.
+ * handlers of the endpoints the app calls through its five Retrofit services (auth, universities and
+ * posts, comments, users, chat). Answers are computed from the seed and earlier requests.
  */
 package backend;
 
@@ -43,7 +43,7 @@ final class Api {
     static final class User {
         long id;
         Account account;
-        String accessToken, phoneNumber, instagramToken, notificationToken, os, device;
+        String accessToken, phoneNumber, instagramToken;
         Long courseId, universityId;
     }
 
@@ -52,7 +52,6 @@ final class Api {
         String text, imageUuid;
         boolean anonymous;
         final Set<Long> likes = new LinkedHashSet<>();
-        final List<String> flags = new ArrayList<>();
     }
 
     static final class Comment {
@@ -137,11 +136,6 @@ final class Api {
             if (!p.likes.remove(r.caller.id)) p.likes.add(r.caller.id);
             return ok(obj("liked", p.likes.contains(r.caller.id), "likes", p.likes.size()));
         }));
-        on("POST", "/api/v1/posts/(\\d+)/flag", r -> post(r, p -> {
-            if (r.field("reason") == null) return error(422, "reason is missing");
-            p.flags.add(r.field("reason"));
-            return ok(obj("post_id", p.id, "flags", p.flags.size()));
-        }));
         on("GET", "/api/v1/posts/(\\d+)/comments", r -> post(r, p -> {
             JsonArray a = new JsonArray();
             for (Comment c : newestFirst(comments.values())) if (c.postId == p.id) a.add(commentJson(c, r.caller));
@@ -153,7 +147,7 @@ final class Api {
             if (c == null) return error(404, "no such comment");
             if (c.userId != r.caller.id) return error(403, "not your comment");
             comments.remove(c.id);
-            return ok(new JsonPrimitive("deleted"));
+            return ok(new JsonPrimitive(c.id));
         });
         on("GET", "/api/v1/posts/(\\d+)/tagged-users", r -> post(r, p -> {
             JsonArray a = new JsonArray();
@@ -164,20 +158,11 @@ final class Api {
             String id = r.field("user_id");
             return tag(p, id == null ? null : users.get(Long.parseLong(id)));
         }));
-        on("POST", "/api/v1/posts/(\\d+)/tagged-users/([^/]+)", r -> post(r, p -> tag(p, userByName(r.url.pathSegments().get(5)))));
-        on("GET", "/api/v1/self", r -> ok(userJson(r.caller, true)));
         on("POST", "/api/v1/self", this::updateSelf);
         on("POST", "/api/v1/self/link-instagram", r -> {
             if (r.field("instagram_token") == null) return error(422, "instagram_token is missing");
             r.caller.instagramToken = r.field("instagram_token");
-            return ok(obj("linked", true));
-        });
-        on("POST", "/api/v1/self/notification", r -> {
-            if (r.field("notification_token") == null) return error(422, "notification_token is missing");
-            r.caller.notificationToken = r.field("notification_token");
-            r.caller.os = r.field("os_name");
-            r.caller.device = r.field("identifier");
-            return ok(obj("notification_token", r.caller.notificationToken));
+            return ok(obj("instagram_token", r.caller.instagramToken));
         });
         on("GET", "/api/v1/users/search", r -> {
             String q = r.url.queryParameter("query");
@@ -199,8 +184,7 @@ final class Api {
             return ok(a);
         }));
         on("GET", "/api/v1/chats/(\\d+)/messages", r -> {
-            String size = r.url.queryParameter("size");
-            int n = size == null ? 20 : Integer.parseInt(size);
+            int n = Integer.parseInt(r.url.queryParameter("size"));
             JsonArray a = new JsonArray();
             for (Message m : newestFirst(messages.values())) {
                 if (m.chatId == r.id(1) && a.size() < n) a.add(messageJson(m, r.caller));
@@ -230,11 +214,6 @@ final class Api {
         return null;
     }
 
-    private User userByName(String username) {
-        for (User u : users.values()) if (u.account.username.equalsIgnoreCase(username)) return u;
-        return null;
-    }
-
     private MockResponse authFacebook(Req r) {
         Account account = r.field("provider_token") == null ? null : accounts.get(r.field("provider_token"));
         if (account == null) return error(401, "unknown facebook token");
@@ -247,9 +226,6 @@ final class Api {
             user.accessToken = UUID.randomUUID().toString().replace("-", "");
             users.put(user.id, user);
         }
-        if (r.field("notification_token") != null) user.notificationToken = r.field("notification_token");
-        if (r.field("device_identifier") != null) user.device = r.field("device_identifier");
-        if (r.field("os_name") != null) user.os = r.field("os_name");
         return ok(userJson(user, true));
     }
 
@@ -264,17 +240,13 @@ final class Api {
         }
         u.id = nextId++;
         suggestions.add(u);
-        JsonObject json = universityJson(u);
-        json.addProperty("status", "pending");
-        return json(201, json);
+        return json(201, universityJson(u));
     }
 
     private MockResponse feed(Req r) {
         if (!universities.containsKey(r.id(1))) return error(404, "no such university");
-        String size = r.url.queryParameter("size"), last = r.url.queryParameter("last_id");
-        String direction = r.url.queryParameter("direction");
-        int n = size == null ? 10 : Integer.parseInt(size);
-        if (n <= 0 || (direction != null && !direction.matches("AFTER|BEFORE"))) return error(422, "bad size or direction");
+        String last = r.url.queryParameter("last_id"), direction = r.url.queryParameter("direction");
+        int n = Integer.parseInt(r.url.queryParameter("size"));
         List<Post> list = new ArrayList<>();
         for (Post p : newestFirst(posts.values())) {
             if (p.universityId != r.id(1)) continue;
@@ -364,7 +336,7 @@ final class Api {
     }
 
     private JsonObject universityJson(University u) {
-        return u == null ? null : obj("id", u.id, "name", u.name, "city", u.city, "state", u.state, "initials", u.initials);
+        return u == null ? null : obj("id", u.id, "name", u.name, "city", u.city, "initials", u.initials);
     }
 
     private JsonObject courseJson(Course c) {
@@ -373,8 +345,7 @@ final class Api {
 
     private JsonObject userJson(User u, boolean self) {
         Account a = u.account;
-        String link = a.picture.startsWith("/") ? base + a.picture : a.picture;
-        JsonObject json = obj("id", u.id, "username", a.username, "image", obj("external", true, "link", link),
+        JsonObject json = obj("id", u.id, "username", a.username, "image", obj("link", base + a.picture),
                 "profile", obj("first_name", a.firstName, "last_name", a.lastName, "phone_number", u.phoneNumber,
                         "course", courseJson(u.courseId == null ? null : courses.get(u.courseId)),
                         "university", universityJson(u.universityId == null ? null : universities.get(u.universityId))));
@@ -387,7 +358,7 @@ final class Api {
         for (Comment c : comments.values()) if (c.postId == p.id) count++;
         Tag top = null;
         for (Tag t : tags.values()) if (t.postId == p.id) top = t;
-        return obj("id", p.id, "university_id", p.universityId, "text", p.text, "image_uuid", p.imageUuid,
+        return obj("id", p.id, "text", p.text, "image_uuid", p.imageUuid,
                 "anonymous", p.anonymous, "mine", p.userId == caller.id, "liked", p.likes.contains(caller.id),
                 "counters", obj("likes", p.likes.size(), "comments", count), "time_ago", ago(p.created),
                 "user", p.anonymous ? null : userJson(users.get(p.userId), false),
@@ -395,19 +366,19 @@ final class Api {
     }
 
     private JsonObject commentJson(Comment c, User caller) {
-        return obj("id", c.id, "post_id", c.postId, "text", c.text, "anonymous", c.anonymous,
+        return obj("id", c.id, "text", c.text, "anonymous", c.anonymous,
                 "mine", c.userId == caller.id, "time_ago", ago(c.created),
                 "user", c.anonymous ? null : userJson(users.get(c.userId), false));
     }
 
     private JsonObject tagJson(Tag t) {
-        return obj("id", t.id, "post_id", t.postId, "user", userJson(users.get(t.userId), false));
+        return obj("id", t.id, "user", userJson(users.get(t.userId), false));
     }
 
     JsonObject messageJson(Message m, User viewer) {
-        return obj("id", m.id, "chat_id", m.chatId, "text", m.text,
+        return obj("id", m.id, "text", m.text,
                 "sent_at", new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date(m.created)),
-                "mine", viewer != null && viewer.id == m.userId, "user", userJson(users.get(m.userId), false));
+                "mine", viewer.id == m.userId, "user", userJson(users.get(m.userId), false));
     }
 
     void closeSockets() {

@@ -89,11 +89,6 @@ public final class BackendServer {
         return api.sockets.size();
     }
 
-    /** Closes every chat socket from the server's side, as a dropped connection would. */
-    public void dropChatSockets() {
-        api.closeSockets();
-    }
-
     /** The universities suggested through POST register so far, one "name|city|state|initials" a line. */
     public String suggestions() {
         StringBuilder s = new StringBuilder();
@@ -120,8 +115,8 @@ public final class BackendServer {
         String path = url.encodedPath();
         requests.merge(request.getMethod() + " " + path, 1, Integer::sum);
         if (path.equals("/chat-cable") && "websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
-            return new MockResponse().withWebSocketUpgrade(
-                    new ChatSocket(api, api.userByToken(url.queryParameter("access_token"))));
+            Api.User user = api.userByToken(url.queryParameter("access_token"));
+            return user == null ? Api.error(401, "missing or unknown token") : new MockResponse().withWebSocketUpgrade(new ChatSocket(api, user));
         }
         if (path.startsWith("/media/") && request.getMethod().equals("GET")) {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));

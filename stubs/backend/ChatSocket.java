@@ -1,11 +1,10 @@
 /*
  * Stand-in for the backend's ActionCable chat socket, which is not served here: one WebSocket
- * connection speaking the ActionCable protocol (welcome, subscribe/confirm_subscription, pushed
- * messages) for the "ChatChannel" channel.
+ * connection of a signed-in user speaking the ActionCable protocol (welcome, subscribe to
+ * "ChatChannel"/confirm_subscription, pushed messages).
  */
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -15,7 +14,7 @@ import okhttp3.WebSocketListener;
 
 final class ChatSocket extends WebSocketListener {
     private final Api api;
-    /** The user whose access token came with the connection, or null: then nothing is "mine". */
+    /** The user whose access token came with the connection. */
     final Api.User user;
     private WebSocket socket;
     private volatile String identifier;
@@ -34,38 +33,29 @@ final class ChatSocket extends WebSocketListener {
     @Override
     public void onMessage(WebSocket webSocket, String text) {
         JsonObject frame;
-        String channel;
+        String id, channel;
         try {
             frame = new JsonParser().parse(text).getAsJsonObject();
-            JsonElement id = new JsonParser().parse(frame.get("identifier").getAsString());
-            channel = id.getAsJsonObject().get("channel").getAsString();
+            id = frame.get("identifier").getAsString();
+            channel = new JsonParser().parse(id).getAsJsonObject().get("channel").getAsString();
         } catch (RuntimeException e) {
             return; // not an ActionCable command
         }
-        String id = frame.get("identifier").getAsString();
-        String command = frame.has("command") ? frame.get("command").getAsString() : "";
-        if (command.equals("subscribe")) {
-            boolean known = channel.equals("ChatChannel");
-            webSocket.send(Api.obj("identifier", id, "type", known ? "confirm_subscription" : "reject_subscription").toString());
-            if (known && identifier == null) {
-                identifier = id;
-                api.sockets.add(this);
-            }
-        } else if (command.equals("unsubscribe") && id.equals(identifier)) {
-            api.sockets.remove(this);
-            identifier = null;
+        if (frame.has("command") && frame.get("command").getAsString().equals("subscribe") && channel.equals("ChatChannel")) {
+            webSocket.send(Api.obj("identifier", id, "type", "confirm_subscription").toString());
+            identifier = id;
+            api.sockets.add(this);
         }
         // "message" commands (the client's "away"/"appear" presence actions) change nothing here.
     }
 
     /** Sends one broadcast of the subscribed channel. */
     void push(JsonObject message) {
-        String id = identifier;
-        if (id != null) socket.send(Api.obj("identifier", id, "message", message).toString());
+        socket.send(Api.obj("identifier", identifier, "message", message).toString());
     }
 
     void close() {
-        if (socket != null) socket.close(1001, "server shutdown");
+        socket.close(1001, "server shutdown");
     }
 
     @Override

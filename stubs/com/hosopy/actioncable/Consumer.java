@@ -101,8 +101,6 @@ public class Consumer {
                 }
             } else if (type.equals("confirm_subscription") && subscription != null) {
                 subscription.confirm();
-            } else if (type.equals("reject_subscription") && subscription != null) {
-                subscription.lost(new IllegalStateException("Subscription rejected: " + subscription.identifier));
             } else if (frame.has("message") && subscription != null) {
                 subscription.receive(frame.get("message"));
             }

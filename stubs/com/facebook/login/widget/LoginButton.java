@@ -17,10 +17,6 @@ import java.util.Arrays;
 public class LoginButton extends Button {
     private FacebookCallback<LoginResult> callback;
 
-    public LoginButton(Context context) {
-        super(context);
-    }
-
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -37,9 +33,6 @@ public class LoginButton extends Button {
     public boolean performClick() {
         super.performClick();
         AccessToken token = AccessToken.getCurrentAccessToken();
-        if (callback == null) {
-            return true;
-        }
         if (token != null) {
             callback.onSuccess(new LoginResult(token));
         } else {

@@ -30,7 +30,7 @@ public class StorageReference {
             }
             file.getParentFile().mkdirs();
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            return new UploadTask(new UploadTask.TaskSnapshot(this), null);
+            return new UploadTask(new UploadTask.TaskSnapshot(), null);
         } catch (Exception e) {
             return new UploadTask(null, e);
         }

@@ -13,10 +13,6 @@ public class DoubleTapView extends FrameLayout {
     private final GestureDetector detector;
     private onDoubleTapEventListener listener;
 
-    public DoubleTapView(Context context) {
-        this(context, null);
-    }
-
     public DoubleTapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         backgroundImageView = new ImageView(context);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -13,10 +15,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solroto.app.app.TestHitOnApplication;
 import com.solroto.app.ui.login.LoginActivity;
 import com.solroto.app.ui.main.HomeActivity;
@@ -24,11 +30,13 @@ import com.solroto.app.ui.universities.UniversityListActivity;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -85,16 +93,32 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Sends a form POST to the stand-in over plain HTTP as the n-th known account; returns the body. */
-    protected String postAs(int account, String path, String... fields) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        String auth = http.newCall(new Request.Builder().url(server().url() + "/api/v1/auth/facebook/")
-                .post(new FormBody.Builder().add("provider_token", server().facebookToken(account)).build()).build()).execute().body().string();
+    /** The stand-in's JSON answer to a request sent over plain HTTP, as from another device. */
+    private static JsonElement send(Request.Builder request) throws IOException {
+        return new JsonParser().parse(new OkHttpClient().newCall(request.build()).execute().body().string());
+    }
+
+    /** Signs the n-th known Facebook account in over plain HTTP; returns the server's user with its access_token. */
+    protected JsonObject signUp(int account) throws IOException {
+        return send(new Request.Builder().url(server().url() + "/api/v1/auth/facebook/")
+                .post(new FormBody.Builder().add("provider_token", server().facebookToken(account)).build())).getAsJsonObject();
+    }
+
+    /** Sends a request to the stand-in over plain HTTP as the n-th known account; returns the answer. */
+    protected JsonElement sendAs(int account, String method, String path, RequestBody body) throws IOException {
+        return send(new Request.Builder().url(server().url() + path).method(method, body)
+                .header("Authorization", "Token token=" + signUp(account).get("access_token").getAsString()));
+    }
+
+    /** Sends a form POST to the stand-in over plain HTTP as the n-th known account; returns the answer. */
+    protected JsonObject postAs(int account, String path, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        return http.newCall(new Request.Builder().url(server().url() + path).post(form.build())
-                .header("Authorization", "Token token=" + auth.replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1"))
-                .build()).execute().body().string();
+        return sendAs(account, "POST", path, form.build()).getAsJsonObject();
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** The TextView under root that shows exactly this text, or null. */
@@ -107,15 +131,39 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Waits for the child of list that shows this text, and returns it. */
+    protected View row(ViewGroup list, String text) throws Exception {
+        TextView[] found = new TextView[1];
+        waitFor(() -> (found[0] = textView(list, text)) != null);
+        View row = found[0];
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
+    /** Waits for the list's row that shows this text, and taps it. */
+    protected void tapRow(ListView list, String text) throws Exception {
+        View row = row(list, text);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+    }
+
+    /**
+     * Waits for a picture this wide in the view and returns it. Picasso hands its results over in
+     * batches after a delay, so the clock moves on while waiting.
+     */
+    protected Bitmap picture(ImageView view, int width) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == width;
+        });
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
     /** Taps the feed's location bar, then the list's row of the named university; returns the list. */
     protected UniversityListActivity chooseUniversity(HomeActivity home, String name) throws Exception {
         home.findViewById(R.id.feed_location_view).performClick();
         Intent pick = nextStarted(home, UniversityListActivity.class);
         UniversityListActivity list = start(UniversityListActivity.class, pick);
-        ListView listView = list.findViewById(R.id.universityList);
-        View[] row = new View[1];
-        waitFor(() -> (row[0] = textView(listView, name)) != null);
-        listView.performItemClick(row[0], listView.getPositionForView(row[0]), 0);
+        tapRow(list.findViewById(R.id.universityList), name);
         shadowOf(home).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         return list;
     }

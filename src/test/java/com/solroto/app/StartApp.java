@@ -16,16 +16,35 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): opens the launcher LoginActivity against the backend stand-in,
- * prints the texts the screen shows and writes target/start.png. Not a test (no Test in its name).
+ * prints the texts the screen shows and, on amd64, writes target/start.png. Not a test (no Test
+ * in its name).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Runner.class)
 public class StartApp {
+
+    /**
+     * Runs picture() only where os.arch is amd64 (x86_64 Linux, where it was seen to work):
+     * Robolectric ships no native graphics for Linux on Arm, and a NATIVE sandbox loads them
+     * before the method could check.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> type) throws InitializationError {
+            super(type);
+        }
+
+        @Override
+        protected boolean isIgnored(FrameworkMethod method) {
+            return method.getName().equals("picture") && !"amd64".equals(System.getProperty("os.arch"));
+        }
+    }
 
     @Test
     public void start() {
@@ -33,14 +52,9 @@ public class StartApp {
         print(show(), 0);
     }
 
-    /** Robolectric's native graphics, which draw the PNG, exist for x86_64 Linux only. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void picture() throws Exception {
-        if (!"amd64".equals(System.getProperty("os.arch"))) {
-            System.out.println("No picture: no native graphics for " + System.getProperty("os.arch"));
-            return;
-        }
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         show().draw(new Canvas(bitmap));
         File png = new File("target/start.png");

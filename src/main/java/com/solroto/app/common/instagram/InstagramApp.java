@@ -8,8 +8,8 @@ import com.solroto.app.ui.instagram.InstagramAuthActivity;
 
 /**
  * Asks Instagram for an access token: show() opens InstagramAuthActivity on the auth page, and the
- * activity hands the redirect back through handleRedirect (or deliverToken/deliverError), which
- * reports it to the listener given to build.
+ * activity hands the redirect back through handleRedirect, which reports it to the listener given
+ * to build.
  */
 public class InstagramApp {
     /**
@@ -68,32 +68,14 @@ public class InstagramApp {
         if (url == null || !url.startsWith(CALLBACK_URL)) {
             return false;
         }
-        Uri uri = Uri.parse(url);
-        String fragment = uri.getFragment();
-        if (fragment != null && fragment.startsWith("access_token=")) {
-            deliverToken(fragment.substring("access_token=".length()));
-        } else {
-            deliverError(uri.getQueryParameter("error"));
-        }
-        return true;
-    }
-
-    public static void deliverToken(String accessToken) {
+        String fragment = Uri.parse(url).getFragment();
         OAuthAuthenticationListener listener = pendingListener;
         pendingListener = null;
-        if (listener != null) {
-            listener.onTokenAcquired(accessToken);
-        }
-    }
-
-    /**
-     * error is the reason Instagram gave, if any; the listener is only told that it failed.
-     */
-    public static void deliverError(String error) {
-        OAuthAuthenticationListener listener = pendingListener;
-        pendingListener = null;
-        if (listener != null) {
+        if (listener != null && fragment != null && fragment.startsWith("access_token=")) {
+            listener.onTokenAcquired(fragment.substring("access_token=".length()));
+        } else if (listener != null) {
             listener.onRequestFailed();
         }
+        return true;
     }
 }

@@ -25,22 +25,18 @@ public class RateUsDialogTest extends AppTest {
     }
 
     @Test
-    public void rateOpensTheStorePageOfThisApp() throws Exception {
-        HomeActivity home = signIn(0);
-        RateUsDialog dialog = shown(home);
-        dialog.findViewById(R.id.dialog_rate_us_rate).performClick();
-        Intent store = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=com.solroto.app", store.getDataString());
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void laterOnlyClosesTheDialog() throws Exception {
+    public void laterOnlyClosesAndRateOpensTheStorePageOfThisApp() throws Exception {
         HomeActivity home = signIn(0);
         RateUsDialog dialog = shown(home);
         dialog.findViewById(R.id.dialog_rate_us_rate_later).performClick();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
+
+        dialog = shown(home);
+        dialog.findViewById(R.id.dialog_rate_us_rate).performClick();
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.solroto.app", store.getDataString());
+        assertFalse(dialog.isShowing());
     }
 }

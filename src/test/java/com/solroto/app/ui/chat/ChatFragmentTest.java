@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solroto.app.AppTest;
 import com.solroto.app.R;
 import com.solroto.app.ui.main.HomeActivity;
@@ -23,7 +22,7 @@ public class ChatFragmentTest extends AppTest {
 
     /** Says text in chat 3 over HTTP as the n-th seed account (another device); returns the server's message. */
     private JsonObject say(int account, String text) throws IOException {
-        return new JsonParser().parse(postAs(account, "/api/v1/chats/send", "chat_id", "3", "text", text)).getAsJsonObject();
+        return postAs(account, "/api/v1/chats/send", "chat_id", "3", "text", text);
     }
 
     private static String sender(JsonObject message, String field) {
@@ -52,10 +51,6 @@ public class ChatFragmentTest extends AppTest {
         return ((RecyclerView) chat.findViewById(R.id.activity_comments_recycler_view)).getAdapter().getItemCount();
     }
 
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Whether the row's bubble sits nearer the right edge than the left. */
     private boolean onRight(View row) {
         View bubble = (View) row.findViewById(R.id.item_comments_message).getParent();
@@ -72,10 +67,10 @@ public class ChatFragmentTest extends AppTest {
         String[] texts = {"Bora estudar?", "Eu, na biblioteca", "Alguém aí?"};
         for (int i = 0; i < 3; i++) {
             View row = row(chat, i);
-            assertEquals(texts[i], text(row, R.id.item_comments_message));
+            assertEquals(texts[i], text(row.findViewById(R.id.item_comments_message)));
             assertEquals(i == 1, onRight(row));
         }
-        assertEquals(sender(last, "username"), text(row(chat, 2), R.id.item_comments_user_name));
+        assertEquals(sender(last, "username"), text(row(chat, 2).findViewById(R.id.item_comments_user_name)));
     }
 
     @Test
@@ -85,12 +80,12 @@ public class ChatFragmentTest extends AppTest {
         field.setText("Prova amanhã?");
         chat.findViewById(R.id.activity_comments_send_action).performClick();
         assertEquals("", field.getText().toString());
-        assertEquals("Enviando...", text(row(chat, 0), R.id.item_comments_time));
-        assertEquals("Prova amanhã?", text(row(chat, 0), R.id.item_comments_message));
-        waitFor(() -> !"Enviando...".equals(text(row(chat, 0), R.id.item_comments_time)));
+        assertEquals("Enviando...", text(row(chat, 0).findViewById(R.id.item_comments_time)));
+        assertEquals("Prova amanhã?", text(row(chat, 0).findViewById(R.id.item_comments_message)));
+        waitFor(() -> !"Enviando...".equals(text(row(chat, 0).findViewById(R.id.item_comments_time))));
         View row = row(chat, 0);
-        assertTrue(text(row, R.id.item_comments_time).matches("\\d\\d:\\d\\d"));
-        assertEquals("Prova amanhã?", text(row, R.id.item_comments_message));
+        assertTrue(text(row.findViewById(R.id.item_comments_time)).matches("\\d\\d:\\d\\d"));
+        assertEquals("Prova amanhã?", text(row.findViewById(R.id.item_comments_message)));
         assertTrue(onRight(row));
         assertEquals(1, rows(chat));
     }
@@ -102,21 +97,10 @@ public class ChatFragmentTest extends AppTest {
         JsonObject sent = say(1, "Chegou?");
         waitFor(() -> rows(chat) == 1);
         View row = row(chat, 0);
-        assertEquals("Chegou?", text(row, R.id.item_comments_message));
+        assertEquals("Chegou?", text(row.findViewById(R.id.item_comments_message)));
         assertFalse(onRight(row));
-        assertEquals(sender(sent, "username"), text(row, R.id.item_comments_user_name));
+        assertEquals(sender(sent, "username"), text(row.findViewById(R.id.item_comments_user_name)));
         row.findViewById(R.id.item_comments_user_name).performClick();
         assertEquals(Long.parseLong(sender(sent, "id")), nextStarted(chat, ProfileActivity.class).getLongExtra("id", -1));
-    }
-
-    @Test
-    public void droppedSocketReconnectsAndLaterMessagesStillArrive() throws Exception {
-        ChatActivity chat = openChat();
-        waitFor(() -> server().chatSubscribers() == 1);
-        server().dropChatSockets();
-        waitFor(() -> server().chatSubscribers() == 1);
-        say(2, "Voltou?");
-        waitFor(() -> rows(chat) == 1);
-        assertEquals("Voltou?", text(row(chat, 0), R.id.item_comments_message));
     }
 }

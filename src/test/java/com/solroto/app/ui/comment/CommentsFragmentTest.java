@@ -16,8 +16,6 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solroto.app.AppTest;
 import com.solroto.app.R;
 import com.solroto.app.ui.main.HomeActivity;
@@ -35,15 +33,11 @@ public class CommentsFragmentTest extends AppTest {
     /** Account 0 signs in and writes a post; the others comment on it (k, text pairs). */
     private long post(Object... comments) throws Exception {
         signIn(0);
-        long id = json(postAs(0, "/api/v1/universities/1/posts", "text", "Post")).get("id").getAsLong();
+        long id = postAs(0, "/api/v1/universities/1/posts", "text", "Post").get("id").getAsLong();
         for (int i = 0; i < comments.length; i += 2) {
             postAs((Integer) comments[i], "/api/v1/posts/" + id + "/comments", "text", (String) comments[i + 1]);
         }
         return id;
-    }
-
-    private static JsonObject json(String body) {
-        return new JsonParser().parse(body).getAsJsonObject();
     }
 
     /** Home opened with extra post_id (the deep link) opens the comments of that post. */
@@ -59,8 +53,7 @@ public class CommentsFragmentTest extends AppTest {
     /** "name|text" of the row at this adapter position (0 is the newest, at the bottom). */
     private String row(RecyclerView list, int position) {
         View v = list.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) v.findViewById(R.id.item_comments_user_name)).getText() + "|"
-                + ((TextView) v.findViewById(R.id.item_comments_message)).getText();
+        return text(v.findViewById(R.id.item_comments_user_name)) + "|" + text(v.findViewById(R.id.item_comments_message));
     }
 
     private void send(String text) {
@@ -77,7 +70,7 @@ public class CommentsFragmentTest extends AppTest {
         assertEquals("brunolima|Primeiro", row(list, 1));
         assertEquals(View.GONE, screen.findViewById(R.id.comments_fragment_empty_view).getVisibility());
 
-        open(json(postAs(0, "/api/v1/universities/1/posts", "text", "Outro")).get("id").getAsLong());
+        open(postAs(0, "/api/v1/universities/1/posts", "text", "Outro").get("id").getAsLong());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.comments_fragment_empty_view).getVisibility());
     }
 
@@ -128,7 +121,7 @@ public class CommentsFragmentTest extends AppTest {
 
     @Test
     public void mentionSuggestsServerUsersCompletesTheNameAndItsLinkOpensTheProfile() throws Exception {
-        long carla = json(postAs(2, "/api/v1/auth/facebook/", "provider_token", server().facebookToken(2))).get("id").getAsLong();
+        long carla = signUp(2).get("id").getAsLong();
         RecyclerView list = open(post(1, "Oi"));
         AutoCompleteTextView field = screen.findViewById(R.id.activity_commennts_message);
         field.setText("@a"); // too short: no search
@@ -140,7 +133,7 @@ public class CommentsFragmentTest extends AppTest {
         ListView dropdown = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
         waitFor(() -> dropdown.getChildCount() == 1);
         View suggestion = dropdown.getChildAt(0);
-        assertEquals("carlamendes", ((TextView) suggestion.findViewById(R.id.item_user_suggestion_name)).getText().toString());
+        assertEquals("carlamendes", text(suggestion.findViewById(R.id.item_user_suggestion_name)));
         suggestion.findViewById(R.id.item_user_suggestion_click).performClick();
         assertEquals("Oi @carlamendes ", field.getText().toString());
 
@@ -155,6 +148,6 @@ public class CommentsFragmentTest extends AppTest {
         Intent profile = nextStarted(screen, ProfileActivity.class);
         assertEquals(carla, profile.getLongExtra("id", -1));
         TextView name = start(ProfileActivity.class, profile).findViewById(R.id.profile_name);
-        waitFor(() -> name.getText().toString().equals("Carla Mendes"));
+        waitFor(() -> text(name).equals("Carla Mendes"));
     }
 }

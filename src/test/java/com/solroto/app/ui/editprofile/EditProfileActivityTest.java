@@ -14,8 +14,6 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.solroto.app.AppTest;
@@ -40,21 +38,12 @@ public class EditProfileActivityTest extends AppTest {
         return start(EditProfileActivity.class, started);
     }
 
-    /** What the server keeps about the first account (its sign-in answer). */
-    private String self() throws Exception {
-        return postAs(0, "/api/v1/auth/facebook/", "provider_token", server().facebookToken(0));
-    }
-
     /** Taps the action, waits for its list dialog and picks the row that shows the name. */
     private void pick(EditProfileActivity settings, int action, String name) throws Exception {
         settings.findViewById(action).performClick();
-        View[] row = new View[1];
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && (row[0] = textView(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), name)) != null);
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        View item = row[0];
-        while (item.getParent() != list) item = (View) item.getParent();
-        list.performItemClick(item, list.getPositionForView(item), 0);
+                && textView(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), name) != null);
+        tapRow(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), name);
     }
 
     /** Types the number into the phone dialog and saves it. */
@@ -74,25 +63,20 @@ public class EditProfileActivityTest extends AppTest {
         return view instanceof EditText ? (EditText) view : null;
     }
 
-    private static String text(EditProfileActivity settings, int id) {
-        return ((TextView) settings.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void settingsShowVersionCourseUniversityAndTheCommentsAnonymity() throws Exception {
         postAs(0, "/api/v1/self", "course_id", "2", "university_id", "1");
         home = signIn(0);
         EditProfileActivity settings = settings();
-        assertEquals("1.0", text(settings, R.id.app_version));
-        assertEquals("Medicina", text(settings, R.id.edit_course_name));
-        assertEquals("Universidade de São Paulo", text(settings, R.id.edit_university_name));
+        assertEquals("1.0", text(settings.findViewById(R.id.app_version)));
+        assertEquals("Medicina", text(settings.findViewById(R.id.edit_course_name)));
+        assertEquals("Universidade de São Paulo", text(settings.findViewById(R.id.edit_university_name)));
         SwitchCompat anonymous = settings.findViewById(R.id.edit_annoynmous_switch);
         assertFalse(anonymous.isChecked());
         anonymous.performClick();
 
         // The comments screen follows the switch, and its own toggle shows in settings again.
-        String post = postAs(1, "/api/v1/universities/1/posts", "text", "Prova amanhã?");
-        long postId = Long.parseLong(post.replaceAll("^\\{\"id\":(\\d+).*", "$1"));
+        long postId = postAs(1, "/api/v1/universities/1/posts", "text", "Prova amanhã?").get("id").getAsLong();
         CommentsActivity comments = start(CommentsActivity.class, new Intent().putExtra("post_id", postId));
         View description = comments.findViewById(R.id.comments_text_annonymous_description);
         assertEquals(View.VISIBLE, description.getVisibility());
@@ -106,16 +90,16 @@ public class EditProfileActivityTest extends AppTest {
         home = signIn(0);
         EditProfileActivity settings = settings();
         pick(settings, R.id.edit_course_action, "Direito");
-        waitFor(() -> text(settings, R.id.edit_course_name).equals("Direito"));
+        waitFor(() -> text(settings.findViewById(R.id.edit_course_name)).equals("Direito"));
         pick(settings, R.id.edit_university_action, "Universidade Federal do Rio de Janeiro");
-        waitFor(() -> text(settings, R.id.edit_university_name).equals("Universidade Federal do Rio de Janeiro"));
-        String self = self();
+        waitFor(() -> text(settings.findViewById(R.id.edit_university_name)).equals("Universidade Federal do Rio de Janeiro"));
+        String self = signUp(0).toString();
         assertTrue(self, self.contains("\"course\":{\"id\":3,\"name\":\"Direito\"}"));
         assertTrue(self, self.contains("\"university\":{\"id\":3,"));
         // The stored user follows: settings opened again show both.
         EditProfileActivity again = settings();
-        assertEquals("Direito", text(again, R.id.edit_course_name));
-        assertEquals("Universidade Federal do Rio de Janeiro", text(again, R.id.edit_university_name));
+        assertEquals("Direito", text(again.findViewById(R.id.edit_course_name)));
+        assertEquals("Universidade Federal do Rio de Janeiro", text(again.findViewById(R.id.edit_university_name)));
     }
 
     @Test
@@ -124,7 +108,7 @@ public class EditProfileActivityTest extends AppTest {
         EditProfileActivity settings = settings();
         enterPhone(settings, "11987654321");
         waitFor(() -> "Telefone atualizado".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(self().contains("\"phone_number\":\"11987654321\""));
+        assertTrue(signUp(0).toString().contains("\"phone_number\":\"11987654321\""));
         settings().findViewById(R.id.edit_phone_action).performClick();
         assertEquals("11987654321", editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getText().toString());
     }
@@ -134,7 +118,7 @@ public class EditProfileActivityTest extends AppTest {
         home = signIn(0);
         enterPhone(settings(), "9876-abcd");
         assertEquals("Número de telefone inválido", ShadowToast.getTextOfLatestToast());
-        assertFalse(self().contains("phone_number\":\""));
+        assertFalse(signUp(0).toString().contains("phone_number\":\""));
     }
 
     @Test
@@ -152,6 +136,6 @@ public class EditProfileActivityTest extends AppTest {
         LoginActivity login = start(LoginActivity.class, toLogin);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertEquals("Entrar", ((TextView) login.findViewById(R.id.btn_facebook_login)).getText().toString());
+        assertEquals("Entrar", text(login.findViewById(R.id.btn_facebook_login)));
     }
 }

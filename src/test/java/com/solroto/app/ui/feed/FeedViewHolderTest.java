@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solroto.app.AppTest;
 import com.solroto.app.R;
 import com.solroto.app.app.Constants;
@@ -35,9 +32,6 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -50,12 +44,8 @@ public class FeedViewHolderTest extends AppTest {
     private HomeActivity home;
     private RecyclerView feed;
 
-    private static JsonObject json(String body) {
-        return new JsonParser().parse(body).getAsJsonObject();
-    }
-
     private long post(int account, String... fields) throws Exception {
-        return json(postAs(account, POSTS, fields)).get("id").getAsLong();
+        return postAs(account, POSTS, fields).get("id").getAsLong();
     }
 
     /** A post with a w x h PNG uploaded through the app's storage helper. */
@@ -83,17 +73,8 @@ public class FeedViewHolderTest extends AppTest {
         feed = home.findViewById(R.id.fragment_main_recycler_view);
     }
 
-    /** The row showing this post text. */
-    private View row(String text) throws Exception {
-        TextView[] found = new TextView[1];
-        waitFor(() -> (found[0] = textView(feed, text)) != null);
-        View row = found[0];
-        while (row.getParent() != feed) row = (View) row.getParent();
-        return row;
-    }
-
     private void tap(String text, int id) throws Exception {
-        row(text).findViewById(id).performClick();
+        row(feed, text).findViewById(id).performClick();
     }
 
     private String[] sheet(String text) throws Exception {
@@ -126,11 +107,9 @@ public class FeedViewHolderTest extends AppTest {
     public void deletingAPostAlreadyDeletedElsewhereShowsTheErrorAndKeepsTheRow() throws Exception {
         long id = post(0, "text", "Ana: vendo calculadora");
         openFeed(0);
-        row("Ana: vendo calculadora");
+        row(feed, "Ana: vendo calculadora");
         // The owner deletes it from another device first: the app's delete then gets a 404.
-        String token = json(postAs(0, "/api/v1/auth/facebook/", "provider_token", server().facebookToken(0))).get("access_token").getAsString();
-        assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(server().url() + "/api/v1/posts/" + id)
-                .delete().header("Authorization", "Token token=" + token).build()).execute().code());
+        assertEquals(id, sendAs(0, "DELETE", "/api/v1/posts/" + id, null).getAsJsonObject().get("deleted").getAsLong());
         sheet("Ana: vendo calculadora");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitForSnackbar("Oops, não foi possivel apagar a publicação");
@@ -153,8 +132,9 @@ public class FeedViewHolderTest extends AppTest {
     public void rowOpensCommentsAuthorAndTaggedUserAndShowsTheImage() throws Exception {
         post(2, "text", "Quem achou meu guarda-chuva?", "anonymous", "true");
         long id = imagePost(1, "Pôr do sol no campus", 6, 4);
-        long carla = json(postAs(1, "/api/v1/posts/" + id + "/tagged-users/carlamendes")).getAsJsonObject("user").get("id").getAsLong();
-        long bruno = json(postAs(1, "/api/v1/auth/facebook/", "provider_token", server().facebookToken(1))).get("id").getAsLong();
+        long carla = signUp(2).get("id").getAsLong();
+        postAs(1, "/api/v1/posts/" + id + "/tagged-users", "user_id", String.valueOf(carla));
+        long bruno = signUp(1).get("id").getAsLong();
         openFeed(0);
         String text = "Pôr do sol no campus";
         tap(text, R.id.item_main_content_comments);
@@ -167,11 +147,8 @@ public class FeedViewHolderTest extends AppTest {
         assertEquals(bruno, nextStarted(home, ProfileActivity.class).getLongExtra("id", -1));
         tap(text, R.id.item_post_mention_people);
         assertEquals(carla, nextStarted(home, ProfileActivity.class).getLongExtra("id", -1));
-        ImageView image = ((DoubleTapView) row(text).findViewById(R.id.item_main_feed_image)).getBackgroundImageView();
-        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        assertEquals(6, bitmap.getWidth());
-        assertEquals(4, bitmap.getHeight());
+        ImageView image = ((DoubleTapView) row(feed, text).findViewById(R.id.item_main_feed_image)).getBackgroundImageView();
+        assertEquals(4, picture(image, 6).getHeight());
         // An anonymous author's name leads nowhere.
         tap("Quem achou meu guarda-chuva?", R.id.item_main_profile_username);
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -187,7 +164,7 @@ public class FeedViewHolderTest extends AppTest {
     }
 
     private void waitForLike(String text, boolean liked, int count) throws Exception {
-        View row = row(text);
+        View row = row(feed, text);
         ImageView icon = row.findViewById(R.id.item_main_content_likes);
         TextView likes = row.findViewById(R.id.item_main_feed_likes_count);
         int res = liked ? R.drawable.ic_like_selected : R.drawable.ic_like;
@@ -201,15 +178,15 @@ public class FeedViewHolderTest extends AppTest {
         openFeed(0);
         String text = "Biblioteca lotada hoje";
         waitForLike(text, false, 0);
-        doubleTap(row(text).findViewById(R.id.item_main_feed_image));
+        doubleTap(row(feed, text).findViewById(R.id.item_main_feed_image));
         waitForLike(text, true, 1);
         // A double tap on a post already liked does not unlike it.
-        doubleTap(row(text).findViewById(R.id.item_main_feed_image));
+        doubleTap(row(feed, text).findViewById(R.id.item_main_feed_image));
         waitForLike(text, true, 1);
         tap(text, R.id.item_main_content_likes);
         waitForLike(text, false, 0);
         // The server agrees: Carla's like is now the only one.
-        JsonObject like = json(postAs(2, "/api/v1/posts/" + id + "/likes"));
+        JsonObject like = postAs(2, "/api/v1/posts/" + id + "/likes");
         assertTrue(like.get("liked").getAsBoolean());
         assertEquals(1, like.get("likes").getAsInt());
     }

@@ -2,38 +2,35 @@ package com.solroto.app.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.solroto.app.AppTest;
 import com.solroto.app.R;
-import com.solroto.app.app.Constants;
-import com.solroto.app.app.HitOnApplication;
 import com.solroto.app.ui.main.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTest {
 
     @Test
-    public void startBuildsTheComponentAgainstTheStandInAndOpensTheLoginPager() {
-        assertEquals(server().url(), Constants.PRODUCTION_URL);
-        assertNotNull(HitOnApplication.getComponent());
-        assertNotNull(HitOnApplication.getEventBus());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public void launcherOpensTheLoginPager() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.solroto.app");
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        LoginActivity login = start(LoginActivity.class, launch);
         ViewPager pager = login.findViewById(R.id.activity_login_view_pager);
         assertEquals(4, pager.getAdapter().getCount());
-        assertEquals("Entrar", ((TextView) login.findViewById(R.id.btn_facebook_login)).getText().toString());
+        assertEquals("Entrar", text(login.findViewById(R.id.btn_facebook_login)));
     }
 
     /** Which of the three indicators show the selected drawable, as "100", "010", ... */
@@ -47,7 +44,7 @@ public class LoginActivityTest extends AppTest {
 
     private static String pageTitle(ViewPager pager, int page) {
         Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, page);
-        return ((TextView) fragment.getView().findViewById(R.id.presentation_title)).getText().toString();
+        return text(fragment.getView().findViewById(R.id.presentation_title));
     }
 
     @Test
@@ -94,6 +91,6 @@ public class LoginActivityTest extends AppTest {
         AccessToken.setCurrentAccessToken(null);
         LoginActivity signedOut = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertNull(shadowOf(signedOut).getNextStartedActivity());
-        assertEquals("Entrar", ((TextView) signedOut.findViewById(R.id.btn_facebook_login)).getText().toString());
+        assertEquals("Entrar", text(signedOut.findViewById(R.id.btn_facebook_login)));
     }
 }

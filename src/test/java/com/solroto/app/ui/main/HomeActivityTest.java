@@ -6,15 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.solroto.app.AppTest;
 import com.solroto.app.R;
 import com.solroto.app.app.Constants;
@@ -25,30 +21,19 @@ import com.solroto.app.ui.feed.detail.FeedDetailActivity;
 import com.solroto.app.ui.profile.ProfileActivity;
 import com.solroto.app.ui.search.SearchActivity;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Home (J4) and its deep links (J5). */
 public class HomeActivityTest extends AppTest {
 
-    private long idOf(String json) {
-        return new JsonParser().parse(json).getAsJsonObject().get("id").getAsLong();
-    }
-
     @Test
     public void homeShowsTheAvatarAndItsAppBarAndMenuOpenTheirScreens() throws Exception {
         HomeActivity home = signIn(0);
-        // The avatar is the server's 1x1 picture of the user (the placeholder is 48x48). Picasso
-        // hands its results over in batches after a delay, so the clock moves on while waiting.
+        // The avatar is the server's 1x1 picture of the user (the placeholder is 48x48).
         ImageView avatar = home.findViewById(R.id.app_bar_action_main);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Drawable d = avatar.getDrawable();
-            return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 1;
-        });
-        long ownId = idOf(postAs(0, "/api/v1/auth/facebook/", "provider_token", server().facebookToken(0)));
+        picture(avatar, 1);
+        long ownId = signUp(0).get("id").getAsLong();
 
         avatar.performClick();
         assertEquals(ownId, nextStarted(home, ProfileActivity.class).getLongExtra("id", -1));
@@ -70,14 +55,14 @@ public class HomeActivityTest extends AppTest {
     @Test
     public void sharedPostLinkOpensThePostAndPostIdOpensItsComments() throws Exception {
         signIn(0);
-        long id = idOf(postAs(0, "/api/v1/universities/1/posts", "text", "Alguém viu meu guarda-chuva?"));
+        long id = postAs(0, "/api/v1/universities/1/posts", "text", "Alguém viu meu guarda-chuva?").get("id").getAsLong();
 
         HomeActivity home = start(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.SHARE_URL + "/" + id)));
         Intent open = nextStarted(home, FeedDetailActivity.class);
         FeedDetailActivity detail = start(FeedDetailActivity.class, open);
         TextView text = detail.findViewById(R.id.item_main_content_description);
         waitFor(() -> "Alguém viu meu guarda-chuva?".equals(text.getText().toString()));
-        assertEquals("anasouza", ((TextView) detail.findViewById(R.id.item_main_profile_username)).getText().toString());
+        assertEquals("anasouza", text(detail.findViewById(R.id.item_main_profile_username)));
         // Its buttons act like the feed row's: like, comments.
         ImageView like = detail.findViewById(R.id.item_main_content_likes);
         like.performClick();
@@ -95,6 +80,6 @@ public class HomeActivityTest extends AppTest {
         FeedDetailActivity gone = start(FeedDetailActivity.class, nextStarted(home, FeedDetailActivity.class));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("404"));
-        assertEquals("", ((TextView) gone.findViewById(R.id.item_main_content_description)).getText().toString());
+        assertEquals("", text(gone.findViewById(R.id.item_main_content_description)));
     }
 }

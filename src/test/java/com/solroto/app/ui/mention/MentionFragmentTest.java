@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.solroto.app.AppTest;
 import com.solroto.app.R;
@@ -18,19 +17,19 @@ public class MentionFragmentTest extends AppTest {
     private static String names(RecyclerView list) {
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            s.append(((TextView) list.getChildAt(i).findViewById(R.id.item_search_name)).getText()).append('|');
+            s.append(text(list.getChildAt(i).findViewById(R.id.item_search_name))).append('|');
         }
         return s.toString();
     }
 
     @Test
     public void listsWhoIsTaggedRefreshesAndOpensTheProfile() throws Exception {
-        String post = postAs(1, "/api/v1/universities/1/posts", "text", "Foto da turma").replaceAll("(?s)^\\{\"id\":(\\d+),.*", "$1");
-        String tag = postAs(1, "/api/v1/posts/" + post + "/tagged-users/brunolima");
-        long bruno = Long.parseLong(tag.replaceAll("(?s).*\"user\":\\{\"id\":(\\d+),.*", "$1"));
+        long post = postAs(1, "/api/v1/universities/1/posts", "text", "Foto da turma").get("id").getAsLong();
+        long bruno = signUp(1).get("id").getAsLong();
+        postAs(1, "/api/v1/posts/" + post + "/tagged-users", "user_id", String.valueOf(bruno));
         HomeActivity home = signIn(0);
         home.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MentionFragment.newInstance(Long.parseLong(post))).commitNow();
+                .add(android.R.id.content, MentionFragment.newInstance(post)).commitNow();
         RecyclerView list = home.findViewById(R.id.fragment_mention_recycler_view);
         View loading = home.findViewById(R.id.mentions_loading);
         waitFor(() -> list.getChildCount() == 1 && loading.getVisibility() != View.VISIBLE);
@@ -38,7 +37,7 @@ public class MentionFragmentTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.empty_view).getVisibility());
 
         // Carla is tagged meanwhile; the pulled list shows her too, newest first.
-        postAs(2, "/api/v1/posts/" + post + "/tagged-users/carlamendes");
+        postAs(2, "/api/v1/posts/" + post + "/tagged-users", "user_id", signUp(2).get("id").getAsString());
         pullToRefresh(home.findViewById(R.id.mention_refresh_layout));
         waitFor(() -> list.getChildCount() == 2 && loading.getVisibility() != View.VISIBLE);
         assertEquals("Carla Mendes|Bruno Lima|", names(list));

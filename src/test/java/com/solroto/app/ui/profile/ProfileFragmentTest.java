@@ -10,44 +10,25 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.solroto.app.AppTest;
 import com.solroto.app.R;
 import com.solroto.app.common.instagram.InstagramApp;
-import com.solroto.app.model.entities.User;
 import com.solroto.app.ui.instagram.InstagramAuthActivity;
 import com.solroto.app.ui.main.HomeActivity;
 import com.solroto.app.ui.search.SearchActivity;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 
 public class ProfileFragmentTest extends AppTest {
 
-    /** How many Instagram photos the server lists for the user, asked as that user over HTTP. */
-    private int photosOf(User user) throws Exception {
-        return new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder()
-                .url(server().url() + "/api/v1/users/" + user.getId() + "/instagram-photos")
-                .header("Authorization", "Token token=" + user.getAccessToken()).build()).execute().body().string())
-                .getAsJsonArray().size();
-    }
-
-    private User signUp(int account) throws Exception {
-        return new Gson().fromJson(postAs(account, "/api/v1/auth/facebook/", "provider_token", server().facebookToken(account)), User.class);
-    }
-
-    private static String text(ProfileActivity profile, int id) {
-        return ((TextView) profile.findViewById(id)).getText().toString();
+    /** How many Instagram photos the server lists for the n-th known account, asked as that user over HTTP. */
+    private int photosOf(int account) throws Exception {
+        return sendAs(account, "GET", "/api/v1/users/" + signUp(account).get("id").getAsLong() + "/instagram-photos", null).getAsJsonArray().size();
     }
 
     @Test
     public void anotherUsersProfileShowsTheirDataAndLinkedPhotos() throws Exception {
-        User bruno = signUp(1);
         postAs(1, "/api/v1/self", "course_id", "2", "university_id", "3");
         postAs(1, "/api/v1/self/link-instagram", "instagram_token", "bruno-instagram");
         HomeActivity home = signIn(0);
@@ -59,12 +40,12 @@ public class ProfileFragmentTest extends AppTest {
         results.getChildAt(0).performClick();
         ProfileActivity profile = start(ProfileActivity.class, nextStarted(search, ProfileActivity.class));
 
-        waitFor(() -> text(profile, R.id.profile_name).equals("Bruno Lima"));
-        assertEquals("Medicina", text(profile, R.id.profile_user_course_name));
-        assertEquals("Universidade Federal do Rio de Janeiro", text(profile, R.id.profile_user_university_name));
+        waitFor(() -> text(profile.findViewById(R.id.profile_name)).equals("Bruno Lima"));
+        assertEquals("Medicina", text(profile.findViewById(R.id.profile_user_course_name)));
+        assertEquals("Universidade Federal do Rio de Janeiro", text(profile.findViewById(R.id.profile_user_university_name)));
         RecyclerView grid = profile.findViewById(R.id.pictures_grid_view);
-        assertTrue(photosOf(bruno) > 0);
-        assertEquals(photosOf(bruno), grid.getAdapter().getItemCount());
+        assertTrue(photosOf(1) > 0);
+        assertEquals(photosOf(1), grid.getAdapter().getItemCount());
         assertEquals(View.GONE, profile.findViewById(R.id.activity_profile_instagram_not_linked).getVisibility());
     }
 
@@ -79,9 +60,9 @@ public class ProfileFragmentTest extends AppTest {
         assertNotNull(textView(error, "Não foi possível carregar"));
 
         // That user signs up; the retry button now finds the profile.
-        assertEquals(unknown, signUp(2).getId());
+        assertEquals(unknown, signUp(2).get("id").getAsLong());
         profile.findViewById(R.id.errorViewButton).performClick();
-        waitFor(() -> text(profile, R.id.profile_name).equals("Carla Mendes"));
+        waitFor(() -> text(profile.findViewById(R.id.profile_name)).equals("Carla Mendes"));
         assertEquals(View.GONE, error.getVisibility());
     }
 
@@ -90,7 +71,7 @@ public class ProfileFragmentTest extends AppTest {
         HomeActivity home = signIn(0);
         home.findViewById(R.id.app_bar_action_main).performClick();
         profile[0] = start(ProfileActivity.class, nextStarted(home, ProfileActivity.class));
-        waitFor(() -> text(profile[0], R.id.profile_name).equals("Ana Souza"));
+        waitFor(() -> text(profile[0].findViewById(R.id.profile_name)).equals("Ana Souza"));
         assertEquals(0, ((RecyclerView) profile[0].findViewById(R.id.pictures_grid_view)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, profile[0].findViewById(R.id.activity_profile_instagram_not_linked).getVisibility());
         profile[0].findViewById(R.id.profile_insta_button).performClick();
@@ -108,9 +89,8 @@ public class ProfileFragmentTest extends AppTest {
         assertTrue(auth.isFinishing());
 
         RecyclerView grid = profile[0].findViewById(R.id.pictures_grid_view);
-        User ana = signUp(0);
         waitFor(() -> grid.getAdapter().getItemCount() > 0);
-        assertEquals(photosOf(ana), grid.getAdapter().getItemCount());
+        assertEquals(photosOf(0), grid.getAdapter().getItemCount());
         assertEquals(View.GONE, profile[0].findViewById(R.id.activity_profile_instagram_not_linked).getVisibility());
     }
 
@@ -122,6 +102,6 @@ public class ProfileFragmentTest extends AppTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, InstagramApp.CALLBACK_URL + "?error=access_denied"));
         assertTrue(auth.isFinishing());
         waitFor(() -> textView(profile[0].getWindow().getDecorView(), "Não foi possível conectar o Instagram") != null);
-        assertEquals(0, photosOf(signUp(0)));
+        assertEquals(0, photosOf(0));
     }
 }

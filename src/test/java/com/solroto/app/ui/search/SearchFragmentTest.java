@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.solroto.app.AppTest;
 import com.solroto.app.R;
-import com.solroto.app.model.entities.User;
 import com.solroto.app.ui.main.HomeActivity;
 import com.solroto.app.ui.profile.ProfileActivity;
 
@@ -21,8 +19,8 @@ public class SearchFragmentTest extends AppTest {
 
     @Test
     public void typingFindsPeopleEmptyTextClearsAndATapOpensTheProfile() throws Exception {
-        postAs(1, "/api/v1/auth/facebook/", "provider_token", server().facebookToken(1));
-        User carla = new Gson().fromJson(postAs(2, "/api/v1/auth/facebook/", "provider_token", server().facebookToken(2)), User.class);
+        signUp(1);
+        long carla = signUp(2).get("id").getAsLong();
         HomeActivity home = signIn(0);
         home.findViewById(R.id.app_bar_action_search).performClick();
         SearchActivity search = start(SearchActivity.class, nextStarted(home, SearchActivity.class));
@@ -41,7 +39,7 @@ public class SearchFragmentTest extends AppTest {
         waitFor(() -> textView(list, "Carla Mendes") != null);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
-        assertEquals(carla.getId(), nextStarted(search, ProfileActivity.class).getLongExtra("id", -1));
+        assertEquals(carla, nextStarted(search, ProfileActivity.class).getLongExtra("id", -1));
 
         assertFalse(search.isFinishing());
         search.findViewById(R.id.clearSearch).performClick();

@@ -45,7 +45,7 @@ public class UniversityListActivityTest extends AppTest {
 
         // The choice is stored: a new Home (the app started again) opens on the same feed.
         HomeActivity again = start(HomeActivity.class, new Intent());
-        assertEquals("Universidade Estadual de Campinas", ((TextView) again.findViewById(R.id.feed_location_name)).getText().toString());
+        assertEquals("Universidade Estadual de Campinas", text(again.findViewById(R.id.feed_location_name)));
         waitFor(() -> textView(again.findViewById(R.id.fragment_main_recycler_view), "Bandejão fechado hoje") != null);
     }
 
@@ -55,9 +55,7 @@ public class UniversityListActivityTest extends AppTest {
         home.findViewById(R.id.feed_location_view).performClick();
         UniversityListActivity list = start(UniversityListActivity.class, nextStarted(home, UniversityListActivity.class));
         ListView listView = list.findViewById(R.id.universityList);
-        TextView[] header = new TextView[1];
-        waitFor(() -> (header[0] = textView(listView, "Sugerir uma universidade")) != null);
-        listView.performItemClick(header[0], listView.getPositionForView(header[0]), 0);
+        tapRow(listView, "Sugerir uma universidade");
         assertFalse(list.isFinishing());
         FormActivity form = start(FormActivity.class, nextStarted(list, FormActivity.class));
 

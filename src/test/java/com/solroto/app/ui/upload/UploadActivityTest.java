@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +31,6 @@ import douglasspgyn.com.github.doubletapview.DoubleTapView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -60,15 +58,7 @@ public class UploadActivityTest extends AppTest {
 
     /** The feed row that shows the text, once the reloaded feed has it. */
     private View feedRow(String text) throws Exception {
-        RecyclerView feed = home.findViewById(R.id.fragment_main_recycler_view);
-        View[] row = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < feed.getChildCount() && row[0] == null; i++) {
-                if (textView(feed.getChildAt(i), text) != null) row[0] = feed.getChildAt(i);
-            }
-            return row[0] != null;
-        });
-        return row[0];
+        return row(home.findViewById(R.id.fragment_main_recycler_view), text);
     }
 
     @Test
@@ -128,11 +118,6 @@ public class UploadActivityTest extends AppTest {
         assertEquals(stored[0].getName(), ((Post) ((HeaderFooterListAdapter) feed.getAdapter()).getFirstElement()).getUUID());
         DoubleTapView feedImage = row.findViewById(R.id.item_main_feed_image);
         assertEquals(View.VISIBLE, feedImage.getVisibility());
-        // Picasso hands its results over in batches after a delay, so the clock moves on while waiting.
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return feedImage.getBackgroundImageView().getDrawable() instanceof BitmapDrawable;
-        });
-        assertEquals(4, ((BitmapDrawable) feedImage.getBackgroundImageView().getDrawable()).getBitmap().getWidth());
+        assertEquals(4, picture(feedImage.getBackgroundImageView(), 4).getHeight());
     }
 }
