@@ -7,16 +7,10 @@ import java.io.Serializable;
  */
 public class InstagramImage implements Serializable {
 
-    private String id;
-
     /**
      * Address of the photo file.
      */
     private String url;
-
-    public String getId() {
-        return id;
-    }
 
     public String getUrl() {
         return url;

@@ -7,16 +7,10 @@ import java.io.Serializable;
  */
 public class TaggedUser implements Serializable {
 
-    private long id;
-
     /**
      * The user who was tagged.
      */
     private User user;
-
-    public long getId() {
-        return id;
-    }
 
     public User getUser() {
         return user;

@@ -16,20 +16,8 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fragment_container);
+        showFragment(savedInstanceState, ChatFragment.getInstance(ChatPresenter.CHAT_CHANNEL));
         setupToolbar((Toolbar) findViewById(R.id.toolbar), "Chat");
-        // A recreated activity gets its fragment back from the fragment manager.
-        if (savedInstanceState == null) {
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.container, ChatFragment.getInstance(ChatPresenter.CHAT_CHANNEL))
-                    .commit();
-        }
-    }
-
-    @Override
-    public void reloadContent() {
-
     }
 
     @Override

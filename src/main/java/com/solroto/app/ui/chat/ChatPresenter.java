@@ -85,7 +85,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getMvpView().afterMessageSent(createErrorMessage(chatSendMessage.getText()));
                     }
 
                     @Override

@@ -32,11 +32,7 @@ import com.solroto.app.ui.adapters.CourseListAdapter;
 import com.solroto.app.ui.adapters.UniversityListAdapter;
 import com.solroto.app.ui.base.BaseActivity;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -74,7 +70,7 @@ public class EditProfileActivity extends BaseActivity {
     @Inject
     UserRepository userRepository;
 
-    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private static final String FAILED = "Não foi possível concluir, tente novamente";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -108,11 +104,6 @@ public class EditProfileActivity extends BaseActivity {
     }
 
     @Override
-    public void reloadContent() {
-
-    }
-
-    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // The toolbar home arrow behaves like the back button.
@@ -134,7 +125,7 @@ public class EditProfileActivity extends BaseActivity {
                     }
                 });
             }
-        });
+        }, FAILED);
     }
 
     @OnClick(R.id.edit_university_action)
@@ -151,7 +142,7 @@ public class EditProfileActivity extends BaseActivity {
                     }
                 });
             }
-        });
+        }, FAILED);
     }
 
     @OnClick(R.id.edit_phone_action)
@@ -193,7 +184,7 @@ public class EditProfileActivity extends BaseActivity {
                 user.getProfile().setCourse(course);
                 hitOnDatabase.saveUser(user);
             }
-        });
+        }, FAILED);
     }
 
     private void updateUniversity(final University university) {
@@ -205,7 +196,7 @@ public class EditProfileActivity extends BaseActivity {
                 user.getProfile().setUniversity(university);
                 hitOnDatabase.saveUser(user);
             }
-        });
+        }, FAILED);
     }
 
     private void updatePhone(final String phone) {
@@ -222,7 +213,7 @@ public class EditProfileActivity extends BaseActivity {
                 hitOnDatabase.saveUser(user);
                 Toast.makeText(EditProfileActivity.this, "Telefone atualizado", Toast.LENGTH_SHORT).show();
             }
-        });
+        }, FAILED);
     }
 
     private void choose(String title, ListAdapter adapter, DialogInterface.OnClickListener listener) {
@@ -230,27 +221,5 @@ public class EditProfileActivity extends BaseActivity {
                 .setTitle(title)
                 .setAdapter(adapter, listener)
                 .show();
-    }
-
-    /**
-     * Runs the request off the main thread and hands its result to onResult on the main thread;
-     * a failure is shown in a toast.
-     */
-    private <T> void request(Observable<T> observable, Consumer<T> onResult) {
-        compositeDisposable.add(observable
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onResult, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                        Toast.makeText(EditProfileActivity.this, "Não foi possível concluir, tente novamente", Toast.LENGTH_SHORT).show();
-                    }
-                }));
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        compositeDisposable.clear();
     }
 }

@@ -16,10 +16,7 @@ import com.solroto.app.app.HitOnApplication;
 import com.solroto.app.model.repository.UniversityRepository;
 import com.solroto.app.ui.base.BaseActivity;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.DisposableObserver;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -49,8 +46,6 @@ public class FormActivity extends BaseActivity {
     @Inject
     UniversityRepository universityRepository;
 
-    private CompositeDisposable compositeDisposable = new CompositeDisposable();
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,11 +53,6 @@ public class FormActivity extends BaseActivity {
         setContentView(R.layout.activity_form);
         ButterKnife.bind(this);
         setupToolbar(toolbar, "Sugerir uma universidade");
-    }
-
-    @Override
-    public void reloadContent() {
-
     }
 
     @Override
@@ -92,34 +82,16 @@ public class FormActivity extends BaseActivity {
                 return;
             }
         }
-        compositeDisposable.add(universityRepository.registerForm(
+        request(universityRepository.registerForm(
                 universityName.getText().toString().trim(),
                 universityCity.getText().toString().trim(),
                 universityState.getText().toString().trim(),
-                universityInitial.getText().toString().trim())
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DisposableObserver<ResponseBody>() {
-                    @Override
-                    public void onNext(ResponseBody responseBody) {
-                        Toast.makeText(FormActivity.this, "Obrigado! Sua sugestão foi enviada", Toast.LENGTH_SHORT).show();
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Toast.makeText(FormActivity.this, "Não foi possível enviar a sugestão", Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                }));
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        compositeDisposable.clear();
+                universityInitial.getText().toString().trim()), new Consumer<ResponseBody>() {
+            @Override
+            public void accept(ResponseBody responseBody) {
+                Toast.makeText(FormActivity.this, "Obrigado! Sua sugestão foi enviada", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        }, "Não foi possível enviar a sugestão");
     }
 }

@@ -41,9 +41,4 @@ public class InstagramAuthActivity extends BaseActivity {
         });
         webview.loadUrl(getIntent().getStringExtra(InstagramApp.EXTRA_AUTH_URL));
     }
-
-    @Override
-    public void reloadContent() {
-
-    }
 }

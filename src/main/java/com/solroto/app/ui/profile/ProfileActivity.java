@@ -16,20 +16,8 @@ public class ProfileActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fragment_container);
+        showFragment(savedInstanceState, ProfileFragment.getInstance(getIntent().getLongExtra("id", -1)));
         setupToolbar((Toolbar) findViewById(R.id.toolbar), "Perfil");
-        // A recreated activity gets its fragment back from the fragment manager.
-        if (savedInstanceState == null) {
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.container, ProfileFragment.getInstance(getIntent().getLongExtra("id", -1)))
-                    .commit();
-        }
-    }
-
-    @Override
-    public void reloadContent() {
-
     }
 
     @Override

@@ -15,19 +15,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fragment_container);
+        showFragment(savedInstanceState, SearchFragment.newInstance());
         findViewById(R.id.toolbar).setVisibility(View.GONE);
-        // A recreated activity gets its fragment back from the fragment manager.
-        if (savedInstanceState == null) {
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.container, SearchFragment.newInstance())
-                    .commit();
-        }
-    }
-
-    @Override
-    public void reloadContent() {
-
     }
 }

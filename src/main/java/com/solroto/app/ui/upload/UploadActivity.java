@@ -82,11 +82,6 @@ public class UploadActivity extends BaseActivity implements UploadContract.View 
     }
 
     @Override
-    public void reloadContent() {
-
-    }
-
-    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // The toolbar home arrow behaves like the back button.
@@ -101,8 +96,7 @@ public class UploadActivity extends BaseActivity implements UploadContract.View 
         loadingDialog.show();
     }
 
-    @Override
-    public void hideLoading() {
+    private void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;

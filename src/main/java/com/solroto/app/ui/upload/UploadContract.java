@@ -9,8 +9,6 @@ public interface UploadContract {
     interface View extends MvpView {
         void showLoading();
 
-        void hideLoading();
-
         void showPostCreated();
     }
 
