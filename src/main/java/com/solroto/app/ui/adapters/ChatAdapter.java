@@ -79,8 +79,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
     ChatAdapter.CommentHolder aHolder = (ChatAdapter.CommentHolder) holder;
     Message message = messages.get(position);
 
-    // Only others' messages show the avatar and username. Own messages hide the avatar.
-    if (!message.isMine()) {
+    // Only others' messages with a user show the avatar and username. Own messages and the failed
+    // send row hide the avatar.
+    if (!message.isMine() && message.getUser() != null) {
       Picasso.with(holder.itemView.getContext())
           .load(message.getUser().getImage().getLink())
           .transform(new CircleTransform())
@@ -90,6 +91,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
       aHolder.username.setText(message.getUser().getUsername());
     } else {
       aHolder.userImage.setVisibility(View.GONE);
+      aHolder.username.setText(null);
     }
 
     aHolder.message.setText(message.getText());
@@ -127,6 +129,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
     @OnClick({R.id.item_comments_user_image, R.id.item_comments_user_name})
     public void onCommentProfileClick() {
+      // The sending and failed rows have no user: their name and picture open nothing.
+      if (messages.get(getAdapterPosition()).getUser() == null) return;
       Context context = itemView.getContext();
       context.startActivity(new Intent(context, ProfileActivity.class)
           .putExtra("id", messages.get(getAdapterPosition()).getUser().getId()));

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.solroto.app.R;
 import com.solroto.app.app.HitOnApplication;
+import com.solroto.app.common.custom.ErrorViewLayout;
 import com.solroto.app.model.entities.Comment;
 import com.solroto.app.model.entities.User;
 import com.solroto.app.ui.adapters.CommentsAdapter;
@@ -56,6 +57,9 @@ public class CommentsFragment extends BaseFragment implements
 
     @BindView(R.id.activity_commennts_message)
     AutoCompleteTextView autoCompleteTextView;
+
+    @BindView(R.id.errorViewLayout)
+    ErrorViewLayout errorViewLayout;
 
     private Comment comment;
 
@@ -104,6 +108,7 @@ public class CommentsFragment extends BaseFragment implements
     }
 
     private void setupUI() {
+        setErrorViewLayout(errorViewLayout);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setStackFromEnd(true);
         // With reverse layout, adapter position 0 sits at the bottom, next to the input field.
@@ -218,6 +223,7 @@ public class CommentsFragment extends BaseFragment implements
 
     @Override
     public void showException(Exception e) {
+        hideLoading();
         handleException(e);
     }
 
@@ -234,7 +240,8 @@ public class CommentsFragment extends BaseFragment implements
 
     @Override
     public void showComments(List<Comment> commentList) {
-        adapter.appendComments(commentList);
+        errorViewLayout.setVisibility(android.view.View.GONE);
+        adapter.setComments(commentList);
         // Position 0 is the bottom row in the reversed layout.
         recyclerView.scrollToPosition(0);
     }

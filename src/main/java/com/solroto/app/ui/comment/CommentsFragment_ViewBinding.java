@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.solroto.app.R;
+import com.solroto.app.common.custom.ErrorViewLayout;
 
 /**
  * Finds the fragment's views and wires its two click handlers. unbind undoes both.
@@ -50,6 +51,7 @@ public class CommentsFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_comments_recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.annonymousSelected = Utils.findRequiredViewAsType(source, R.id.comments_text_annonymous_description, "field 'annonymousSelected'", TextView.class);
     target.autoCompleteTextView = Utils.findRequiredViewAsType(source, R.id.activity_commennts_message, "field 'autoCompleteTextView'", AutoCompleteTextView.class);
+    target.errorViewLayout = Utils.findRequiredViewAsType(source, R.id.errorViewLayout, "field 'errorViewLayout'", ErrorViewLayout.class);
     view = Utils.findRequiredView(source, R.id.activity_comments_send_action, "method 'sendCommentClick'");
     view2131230767 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,6 +77,7 @@ public class CommentsFragment_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.annonymousSelected = null;
     target.autoCompleteTextView = null;
+    target.errorViewLayout = null;
 
     view2131230757.setOnClickListener(null);
     view2131230757 = null;

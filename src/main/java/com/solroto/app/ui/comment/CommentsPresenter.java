@@ -100,7 +100,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContract.View> impl
 
                     @Override
                     public void onError(Throwable e) {
-                        System.out.println();
+                        getMvpView().showException(new Exception(e));
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContract.View> impl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getMvpView().showException(new Exception(e));
                     }
 
                     @Override

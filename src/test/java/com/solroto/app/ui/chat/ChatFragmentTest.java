@@ -2,7 +2,9 @@ package com.solroto.app.ui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -102,5 +104,19 @@ public class ChatFragmentTest extends AppTest {
         assertEquals(sender(sent, "username"), text(row.findViewById(R.id.item_comments_user_name)));
         row.findViewById(R.id.item_comments_user_name).performClick();
         assertEquals(Long.parseLong(sender(sent, "id")), nextStarted(chat, ProfileActivity.class).getLongExtra("id", -1));
+    }
+
+    @Test
+    public void failedSendLeavesTheTextWithItsErrorAndARowWithoutUserOpensNothing() throws Exception {
+        ChatActivity chat = openChat();
+        server().shutdown();
+        ((TextView) chat.findViewById(R.id.activity_commennts_message)).setText("Sem rede");
+        chat.findViewById(R.id.activity_comments_send_action).performClick();
+        waitFor(() -> "Falha ao enviar!".equals(text(row(chat, 0).findViewById(R.id.item_comments_time))));
+        View row = row(chat, 0);
+        assertEquals("Sem rede", text(row.findViewById(R.id.item_comments_message)));
+        assertEquals(1, rows(chat));
+        row.findViewById(R.id.item_comments_user_name).performClick();
+        assertNull(shadowOf(chat).getNextStartedActivity());
     }
 }

@@ -100,6 +100,15 @@ public class CommentsFragmentTest extends AppTest {
     }
 
     @Test
+    public void commentsOfADeletedPostShowTheErrorView() throws Exception {
+        long id = post(1, "Primeiro");
+        sendAs(0, "DELETE", "/api/v1/posts/" + id, null);
+        open(id);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.errorViewLayout).getVisibility());
+        assertEquals("Não foi possível carregar", text(screen.findViewById(R.id.errorViewTitle)));
+    }
+
+    @Test
     public void deletesOwnCommentThroughTheContextMenuAndOffersNoDeleteOnAnothers() throws Exception {
         long id = post(0, "Meu", 1, "Do Bruno");
         RecyclerView list = open(id);

@@ -198,7 +198,7 @@ public class FeedDetailActivity extends BaseActivity implements RequestManager.R
                         if (menuItem.getItemId() == R.id.delete_post) {
                             deletePost();
                         } else if (menuItem.getItemId() == R.id.mention_people) {
-                            startActivity(new Intent(FeedDetailActivity.this, MentionSearchActivity.class).putExtra("post_id", post.getId()));
+                            startActivityForResult(new Intent(FeedDetailActivity.this, MentionSearchActivity.class).putExtra("post_id", post.getId()), 0);
                         }
                     }
                     @Override
@@ -233,6 +233,15 @@ public class FeedDetailActivity extends BaseActivity implements RequestManager.R
                 FeedDetailActivity.this.onCompleteRequest();
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // MentionSearchActivity answers 3 once someone is tagged: the post is loaded again to show it.
+        if (resultCode == 3) {
+            RequestManager.request(universityRepository.getPostById(post.getId()), this);
+        }
     }
 
     @OnClick(R.id.item_main_content_share_action)
