@@ -23,6 +23,7 @@ public class Consumer {
     private WebSocket socket;
     private boolean welcomed;
     private int attempts;
+    private boolean disconnected;
 
     Consumer(URI uri, Options options) {
         this.uri = uri;
@@ -35,6 +36,16 @@ public class Consumer {
 
     public synchronized void connect() {
         socket = client.newWebSocket(new Request.Builder().url(uri.toString()).build(), new Listener());
+    }
+
+    /** Closes the socket; no reconnection follows. */
+    public synchronized void disconnect() {
+        disconnected = true;
+        if (socket != null) {
+            socket.close(1000, null);
+            socket = null;
+            welcomed = false;
+        }
     }
 
     synchronized void send(String text) {
@@ -76,7 +87,9 @@ public class Consumer {
             Thread retry = new Thread(() -> {
                 try {
                     Thread.sleep(RECONNECT_DELAY_MS);
-                    connect();
+                    synchronized (Consumer.this) {
+                        if (!disconnected) connect();
+                    }
                 } catch (InterruptedException ignored) {
                 }
             });

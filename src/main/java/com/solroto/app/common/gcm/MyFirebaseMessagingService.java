@@ -12,6 +12,7 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.solroto.app.R;
 import com.solroto.app.model.entities.Message;
 import com.solroto.app.ui.feed.FeedFragment;
 import com.solroto.app.ui.main.HomeActivity;
@@ -77,6 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(username + " mencionou voc\u00ea")
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
+import com.solroto.app.R;
+
 /**
  * Builds and posts a single big-text notification that opens the given intent when tapped.
  */
@@ -22,6 +24,8 @@ public class NotificationHelper {
         PendingIntent pendingIntent = createPendingIntent(context, intent);
         this.mNotifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         this.mBuilder = new NotificationCompat.Builder(context);
+        // The system refuses a notification without a small icon.
+        this.mBuilder.setSmallIcon(R.drawable.ic_launcher);
         // Placeholder style; setDescription replaces it with one that holds text.
         this.mBuilder.setStyle(new NotificationCompat.BigTextStyle());
         this.mBuilder.setContentIntent(pendingIntent);

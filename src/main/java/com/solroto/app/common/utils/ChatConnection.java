@@ -19,12 +19,15 @@ import java.util.HashMap;
 
 public class ChatConnection {
   static final String TAG = ChatConnection.class.getSimpleName();
+  private Consumer consumer;
 
   /**
    * Opens an ActionCable socket, passing the access token in the query string, and subscribes to
-   * ChatChannel. Each received message is handed to callback.
+   * ChatChannel. Each received message is handed to callback. A socket opened by an earlier call
+   * is closed first.
    */
   public void connect(OnMessageReceivedCallback callback, String accessToken) {
+    disconnect();
     URI uri = null;
     try {
       uri = new URI(Constants.SOCKET_URL + "?access_token=" + accessToken);
@@ -34,7 +37,7 @@ public class ChatConnection {
     Consumer.Options options = new Consumer.Options();
     // With reconnection on, the consumer reopens the socket after the connection drops.
     options.reconnection = true;
-    Consumer consumer = ActionCable.createConsumer(uri, options);
+    consumer = ActionCable.createConsumer(uri, options);
     Channel appearanceChannel = new Channel("ChatChannel");
     Subscription subscription = consumer.getSubscriptions().create(appearanceChannel);
     subscription.onConnected(new Subscription.ConnectedCallback() {
@@ -73,6 +76,16 @@ public class ChatConnection {
     properties.addProperty("foo", "bar");
     subscription.perform("appear", properties);
 
+  }
+
+  /**
+   * Closes the socket that connect opened, so it neither delivers nor reconnects any more.
+   */
+  public void disconnect() {
+    if (consumer != null) {
+      consumer.disconnect();
+      consumer = null;
+    }
   }
 
   public interface OnMessageReceivedCallback {

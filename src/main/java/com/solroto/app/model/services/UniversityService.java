@@ -50,8 +50,8 @@ public interface UniversityService {
 
   @FormUrlEncoded
   @POST("/api/v1/posts/{id}/flag")
-  Observable<Response> reportPost(@Path("id") long id,
-                                  @Field("reason") String reason);
+  Observable<Response<ResponseBody>> reportPost(@Path("id") long id,
+                                                @Field("reason") String reason);
 
   @DELETE("/api/v1/posts/{id}")
   Observable<ResponseBody> deletePost(@Path("id") long id);
@@ -70,7 +70,7 @@ public interface UniversityService {
                                     @Part("initials") String initials);
 
   @GET("/api/v1/posts/{id}/comments")
-  Observable<Response> getPostComments(@Path("id") long id);
+  Observable<Response<ResponseBody>> getPostComments(@Path("id") long id);
 
   /**
    * Creates a post under universityId. Retrofit sends anonymous as "true" or "false".

@@ -77,6 +77,12 @@ public class CourseListAdapter extends BaseAdapter {
       viewHolder = (ViewHolder) convertView.getTag();
     }
 
+    // With the header on, row 0 is the header: it has no course and shows no name.
+    if (position == 0 && hasHeader()) {
+      viewHolder.name.setText(null);
+      return convertView;
+    }
+
     final Course course = courses.get(position - (hasHeader() ? 1 : 0));
     // A null course skips the text update.
     if (course != null) {

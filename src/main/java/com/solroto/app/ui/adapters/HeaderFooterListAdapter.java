@@ -101,16 +101,15 @@ public class HeaderFooterListAdapter<H extends BindableViewHolder<?>,
     }
 
     public HeaderFooterListAdapter<H,N,F> headerViewHolder(Class<H> headerViewHolder, @LayoutRes int layoutResId) {
+        // Registering the header holder turns the header row on, so adapter position 0 becomes
+        // the header and every element shifts by one.
+        this.hasHeader = true;
         this.headerResourceLayout = layoutResId;
         this.headerViewHolder = headerViewHolder;
         return this;
     }
     
     public HeaderFooterListAdapter<H,N,F> normalViewHolder(Class<N> normalViewHolder, @LayoutRes int layoutResId) {
-        // Registering the normal holder also turns the header row on, so adapter position 0
-        // becomes the header and every element shifts by one. headerViewHolder leaves hasHeader
-        // unchanged.
-        this.hasHeader = true;
         this.normalResourceLayout = layoutResId;
         this.normalViewHolder = normalViewHolder;
         return this;
@@ -245,8 +244,8 @@ public class HeaderFooterListAdapter<H extends BindableViewHolder<?>,
                 throw new NullPointerException("Cannot instantiate " + classe.getSimpleName() + " without a inflated view");
             }
 
-            // Looks up the public (View) constructor. Any reflective failure is only printed, and
-            // null is returned in place of a holder.
+            // Looks up the public (View) constructor. A reflective failure is printed, then
+            // thrown as an IllegalStateException below.
             Class<?> holderClass = Class.forName(classe.getName());
             Constructor<?> constructor = holderClass.getConstructor(View.class);
             return (T) constructor.newInstance(itemView);
@@ -262,7 +261,7 @@ public class HeaderFooterListAdapter<H extends BindableViewHolder<?>,
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        return null;
+        throw new IllegalStateException("Cannot instantiate " + classe.getSimpleName() + " through a public (View) constructor");
     }
 
     public interface OnItemClickListener {

@@ -97,7 +97,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
         @OnClick(R.id.item_search_content)
         public void onItemClick() {
             // The position is read at click time. The listener runs first, then the profile screen
-            // opens with the user's id under "id".
+            // opens with the user's id under "id". A row tapped while the list is being redrawn
+            // has no position yet and opens nothing.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             clickListener.onUserClick(users.get(getAdapterPosition()));
             itemView.getContext().startActivity(new Intent(itemView.getContext(), ProfileActivity.class).putExtra("id", users.get(getAdapterPosition()).getId()));
         }

@@ -1,5 +1,6 @@
 package com.solroto.app.ui.chat;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -30,6 +31,7 @@ public class ChatFragment extends Fragment implements ChatConnection.OnMessageRe
     public static final String EXTRA_POST_ID = "post_id";
 
     private ChatAdapter adapter;
+    private ChatConnection socketUtil;
 
     @BindView(R.id.activity_commennts_message)
     AutoCompleteTextView autoCompleteTextView;
@@ -78,7 +80,7 @@ public class ChatFragment extends Fragment implements ChatConnection.OnMessageRe
     }
 
     private void initSocket() {
-        ChatConnection socketUtil = new ChatConnection();
+        socketUtil = new ChatConnection();
         // Needs a stored user for the access token. Incoming messages arrive through
         // onMessageReceived.
         socketUtil.connect(this, hitOnDatabase.getUser().getAccessToken());
@@ -95,8 +97,11 @@ public class ChatFragment extends Fragment implements ChatConnection.OnMessageRe
 
     @Override
     public void onMessageReceived(final Message message) {
-        // The adapter may only be changed on the UI thread, so the append is posted there.
-        getActivity().runOnUiThread(new Runnable() {
+        // The adapter may only be changed on the UI thread, so the append is posted there. A
+        // message that arrives after the fragment left its activity is dropped.
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.appendMessage(message);
@@ -108,9 +113,18 @@ public class ChatFragment extends Fragment implements ChatConnection.OnMessageRe
     @Override
     public void showMessages(List<Message> messageList) {
         adapter.setMessages(messageList);
-        recyclerView.scrollToPosition(adapter.getItemCount()-1);
+        // Position 0, the newest message, is at the bottom of the reversed list.
+        recyclerView.scrollToPosition(0);
         // Hides the empty-state view once the list has been set.
         view.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view opens its own socket and attaches the presenter, so both are released here.
+        socketUtil.disconnect();
+        chatPresenter.detachView();
     }
 
     @Override

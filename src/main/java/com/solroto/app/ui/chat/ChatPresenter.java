@@ -97,6 +97,13 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
 
     @Override
+    public void detachView() {
+        super.detachView();
+        // clear rather than dispose, so the requests of a view attached later still run.
+        compositeDisposable.clear();
+    }
+
+    @Override
     public void listMessages(long channelId) {
         compositeDisposable.add(authRepository.apply(chatRepository.listMessages(channelId, LIST_SIZE))
                 .subscribeOn(Schedulers.newThread())

@@ -277,6 +277,12 @@ public class CommentsFragment extends BaseFragment implements
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.detachView();
+    }
+
+    @Override
     public void reloadContent() {
         presenter.loadComments(postId);
     }

@@ -49,6 +49,13 @@ public class CommentsPresenter extends BasePresenter<CommentsContract.View> impl
     }
 
     @Override
+    public void detachView() {
+        super.detachView();
+        // clear rather than dispose, so a view attached later can load again.
+        compositeDisposable.clear();
+    }
+
+    @Override
     public void loadComments(long postId) {
         // Shown synchronously before the request. hideLoading runs only from onComplete.
         getMvpView().showLoading();
@@ -100,6 +107,7 @@ public class CommentsPresenter extends BasePresenter<CommentsContract.View> impl
 
                     @Override
                     public void onError(Throwable e) {
+                        getMvpView().hideLoadingSendComment();
                         getMvpView().showException(new Exception(e));
                     }
 

@@ -177,8 +177,8 @@ public class FeedFragment extends BaseFragment implements FeedContract.FeedView,
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         feedPresenter.detachView();
     }
 

@@ -48,6 +48,13 @@ public class FeedPresenter extends BasePresenter<FeedContract.FeedView> implemen
     }
 
     @Override
+    public void detachView() {
+        super.detachView();
+        // clear rather than dispose, so the loads of a view attached later still run.
+        compositeDisposable.clear();
+    }
+
+    @Override
     public void loadPosts(long universityId) {
         // A view must be attached before any load, because getMvpView() is called here and in
         // every callback.
@@ -71,6 +78,7 @@ public class FeedPresenter extends BasePresenter<FeedContract.FeedView> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        getMvpView().hideLoading();
                         getMvpView().showException(new Exception(e));
                     }
 
@@ -101,6 +109,7 @@ public class FeedPresenter extends BasePresenter<FeedContract.FeedView> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        getMvpView().hideLoading();
                         getMvpView().showException(new Exception(e));
                     }
 
@@ -130,6 +139,7 @@ public class FeedPresenter extends BasePresenter<FeedContract.FeedView> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        getMvpView().hideLoading();
                         getMvpView().showException(new Exception(e));
                     }
 
@@ -156,6 +166,7 @@ public class FeedPresenter extends BasePresenter<FeedContract.FeedView> implemen
                     @Override
                     public void onError(Throwable e) {
                         // A failed delete only shows a message, and the post stays in the list.
+                        getMvpView().hideLoading();
                         getMvpView().showPostDeletedError();
                     }
 

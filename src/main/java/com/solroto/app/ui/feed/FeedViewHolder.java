@@ -137,10 +137,12 @@ public class FeedViewHolder extends BindableViewHolder<Post> {
             feedImage.setLayoutParams(params);
 
             // The file id is resolved to a URI asynchronously, and Picasso then loads it into the
-            // view's background image. Failures are ignored.
+            // view's background image, unless the row shows another post by then. Failures are
+            // ignored.
             FireBaseUtil.getFile(post.getUUID(), new FireBaseUtil.DownloadCallback() {
                 @Override
                 public void onSuccess(String uri) {
+                    if (FeedViewHolder.this.post != post) return;
                     Picasso.with(context).load(uri).into(feedImage.getBackgroundImageView());
                 }
                 @Override
@@ -171,6 +173,9 @@ public class FeedViewHolder extends BindableViewHolder<Post> {
             if(post.getUser() != null) {
                 userName.setText(post.getUser().getUsername());
                 PicassoUtils.loadCircle(userPicture, post.getUser().getImage().getLink());
+            } else {
+                userName.setText(null);
+                userPicture.setImageDrawable(null);
             }
         }
 

@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
 
     @Override
     public void loginFacebook(String facebookToken, String firebaseToken, String device, String os) {
-        // Loading is hidden only on completion, not on error.
+        // Loading is hidden on completion and on error.
         getMvpView().showLoading();
         compositeDisposable.add(
             authRepository.loginFacebook(facebookToken, firebaseToken, device, os)
@@ -50,6 +50,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
                     @Override
                     public void onError(Throwable throwable) {
                         // Wrapped because the view accepts only an Exception.
+                        getMvpView().hideLoading();
                         getMvpView().showException(new Exception(throwable));
                     }
 

@@ -127,6 +127,10 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void setupContentFragment() {
+        // After a configuration change the retained fragment is back already: it is kept, not
+        // added a second time.
+        feedFragment = (FeedFragment) getSupportFragmentManager().findFragmentByTag(FeedFragment.class.getSimpleName());
+        if (feedFragment != null) return;
         feedFragment = FeedFragment.newInstance();
         // A retained instance survives configuration changes instead of being recreated with the
         // activity.
@@ -164,14 +168,17 @@ public class HomeActivity extends BaseActivity {
 
     /**
      * The last path segment of the launch URI is taken as the post id, so a URI ending in /42
-     * opens the detail screen with ID 42. A segment that is not numeric makes Long.valueOf throw
-     * NumberFormatException.
+     * opens the detail screen with ID 42. A segment that is not numeric opens nothing.
      */
     public void checkPostHasSharedWithMe() {
         Uri data = getIntent().getData();
         if (data != null && data.getLastPathSegment() != null) {
-            long id = Long.valueOf(data.getLastPathSegment());
-            startActivity(new Intent(this, FeedDetailActivity.class).putExtra("ID", id));
+            try {
+                long id = Long.valueOf(data.getLastPathSegment());
+                startActivity(new Intent(this, FeedDetailActivity.class).putExtra("ID", id));
+            } catch (NumberFormatException e) {
+                // Not a post link: Home opens as it is.
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.solroto.app.R;
 import com.solroto.app.app.HitOnApplication;
@@ -24,6 +25,7 @@ import com.solroto.app.ui.adapters.SearchAdapter;
 import com.solroto.app.ui.profile.ProfileActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +51,8 @@ public class MentionFragment extends Fragment implements SearchAdapter.OnCountCh
     View emptyView;
     public SearchAdapter searchAdapter;
     public long postId;
+    private Unbinder unbinder;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * The post id travels in the arguments bundle under "post_id", so it survives fragment
@@ -72,7 +76,7 @@ public class MentionFragment extends Fragment implements SearchAdapter.OnCountCh
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_mentions, container, false);
         // Bind before initView, which dereferences the bound views.
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         // Arguments are null unless the fragment was built through newInstance, and then this line
         // throws.
         postId = getArguments().getLong("post_id");
@@ -98,7 +102,7 @@ public class MentionFragment extends Fragment implements SearchAdapter.OnCountCh
 
     private void load() {
         loading.setVisibility(View.VISIBLE);
-        HitOnApplication.getComponent().userRepository().getTaggedUsers(postId)
+        compositeDisposable.add(HitOnApplication.getComponent().userRepository().getTaggedUsers(postId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<List<TaggedUser>>() {
@@ -122,7 +126,7 @@ public class MentionFragment extends Fragment implements SearchAdapter.OnCountCh
                     public void onComplete() {
                         loading.setVisibility(View.INVISIBLE);
                     }
-                });
+                }));
     }
 
     public void setLoading(boolean loading) {
@@ -136,6 +140,14 @@ public class MentionFragment extends Fragment implements SearchAdapter.OnCountCh
     public void onUserClick(User user) {
         // The profile screen gets the user id under the "id" extra.
         startActivity(new Intent(getActivity(), ProfileActivity.class).putExtra("id", user.getId()));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending loads are dropped before the bound views are cleared.
+        compositeDisposable.clear();
+        unbinder.unbind();
     }
 
     @Override

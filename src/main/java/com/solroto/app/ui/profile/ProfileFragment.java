@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.solroto.app.R;
 import com.solroto.app.app.HitOnApplication;
@@ -69,6 +70,7 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Vie
     private static final int NUM_COLUMNS = 3;
 
     private ProfileAdapter profileAdapter;
+    private Unbinder unbinder;
 
     /**
      * Fabric method to create an instance of the {@link ProfileFragment} class
@@ -97,7 +99,7 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Vie
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
 
         // Views must be bound before setupUI, which reads the bound fields.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         setupUI();
 
@@ -140,6 +142,14 @@ public class ProfileFragment extends BaseFragment implements ProfileContract.Vie
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Detaching first drops the pending loads, which would otherwise reach the cleared views.
+        presenter.detachView();
+        unbinder.unbind();
+    }
 
     @Override
     public void onScrollChanged(int deltaX, int deltaY) {

@@ -107,6 +107,12 @@ public class SearchFragment extends BaseFragment implements SearchAdapter.OnUser
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.detachView();
+    }
+
     @Override public void reloadContent() { }
 
     @Override

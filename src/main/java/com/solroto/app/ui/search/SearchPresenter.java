@@ -39,7 +39,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
             getMvpView().showLoading();
             // The request is subscribed on a new thread, and its callbacks are delivered on the
             // main thread so the view can update widgets.
-            authRepository.apply(userRepository.searchUsers(s))
+            compositeDisposable.add(authRepository.apply(userRepository.searchUsers(s))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
                     .subscribeWith(new DisposableObserver<List<User>>() {
@@ -55,8 +55,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
 
                         @Override
                         public void onError(Throwable e) {
-                            // The loading bar is hidden only in onComplete, so after an error it
-                            // stays visible.
+                            getMvpView().hideLoading();
                             getMvpView().showException(new Exception(e));
                         }
 
@@ -65,7 +64,14 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
                             getMvpView().hideLoading();
 
                         }
-                    });
+                    }));
         }
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        // clear rather than dispose, so a view attached later can search again.
+        compositeDisposable.clear();
     }
 }

@@ -12,6 +12,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
 import javax.inject.Inject;
 
 /**
@@ -32,8 +34,7 @@ public class UniversityPresenter extends BasePresenter<UniversityListContract.Un
 
     @Override
     public void loadUniversities() {
-        // The loading bar is shown before subscribing and hidden only in onComplete; after an
-        // error it stays visible.
+        // The loading bar is shown before subscribing and hidden in onComplete or onError.
         getMvpView().showLoading();
         // The request runs on a new thread, and its callbacks are delivered on the main thread so
         // the view can update widgets.
@@ -48,6 +49,7 @@ public class UniversityPresenter extends BasePresenter<UniversityListContract.Un
 
                     @Override
                     public void onError(Throwable e) {
+                        getMvpView().hideLoading();
                         getMvpView().showException(new Exception(e));
                     }
 
@@ -60,9 +62,23 @@ public class UniversityPresenter extends BasePresenter<UniversityListContract.Un
 
     @Override
     public void deletePost(long id) {
-        authRepository.apply(universityRepository.deletePost(id))
+        compositeDisposable.add(authRepository.apply(universityRepository.deletePost(id))
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<ResponseBody>() {
+                    @Override
+                    public void onNext(ResponseBody responseBody) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getMvpView().showException(new Exception(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }));
 
     }
 

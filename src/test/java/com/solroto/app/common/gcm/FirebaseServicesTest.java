@@ -37,6 +37,8 @@ public class FirebaseServicesTest extends AppTest {
         android.app.Notification shown = posted().get(0);
         assertEquals("NEW_MESSAGE", shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
         assertEquals(HomeActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        // The system refuses to post a notification without a small icon.
+        assertNotNull(shown.getSmallIcon());
     }
 
     @Test

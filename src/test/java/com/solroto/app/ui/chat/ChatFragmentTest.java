@@ -19,6 +19,8 @@ import com.solroto.app.ui.profile.ProfileActivity;
 import java.io.IOException;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ChatFragmentTest extends AppTest {
 
@@ -104,6 +106,16 @@ public class ChatFragmentTest extends AppTest {
         assertEquals(sender(sent, "username"), text(row.findViewById(R.id.item_comments_user_name)));
         row.findViewById(R.id.item_comments_user_name).performClick();
         assertEquals(Long.parseLong(sender(sent, "id")), nextStarted(chat, ProfileActivity.class).getLongExtra("id", -1));
+    }
+
+    @Test
+    public void closingTheChatClosesItsSocket() throws Exception {
+        HomeActivity home = signIn(0);
+        home.findViewById(R.id.app_bar_chat).performClick();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, nextStarted(home, ChatActivity.class)).setup();
+        waitFor(() -> server().chatSubscribers() == 1);
+        chat.pause().stop().destroy();
+        waitFor(() -> server().chatSubscribers() == 0);
     }
 
     @Test

@@ -114,6 +114,7 @@ public class FeedViewHolderTest extends AppTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitForSnackbar("Oops, não foi possivel apagar a publicação");
         assertNotNull(textView(feed, "Ana: vendo calculadora"));
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.loading).getVisibility());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,11 +19,14 @@ import com.solroto.app.app.Constants;
 import com.solroto.app.ui.chat.ChatActivity;
 import com.solroto.app.ui.comment.CommentsActivity;
 import com.solroto.app.ui.editprofile.EditProfileActivity;
+import com.solroto.app.ui.feed.FeedFragment;
 import com.solroto.app.ui.feed.detail.FeedDetailActivity;
 import com.solroto.app.ui.profile.ProfileActivity;
 import com.solroto.app.ui.search.SearchActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Home (J4) and its deep links (J5). */
@@ -81,5 +86,22 @@ public class HomeActivityTest extends AppTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("404"));
         assertEquals("", text(gone.findViewById(R.id.item_main_content_description)));
+        // With no post loaded, the author's name and picture open nothing.
+        gone.findViewById(R.id.item_main_profile_username).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        gone.findViewById(R.id.item_main_profile_img).performClick();
+        assertNull(shadowOf(gone).getNextStartedActivity());
+    }
+
+    @Test
+    public void recreatedHomeKeepsOneFeed() throws Exception {
+        signIn(0);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.recreate();
+        int feeds = 0;
+        for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeedFragment) feeds++;
+        }
+        assertEquals(1, feeds);
     }
 }

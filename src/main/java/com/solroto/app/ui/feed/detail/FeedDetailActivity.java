@@ -168,9 +168,10 @@ public class FeedDetailActivity extends BaseActivity implements RequestManager.R
 
     @OnClick(R.id.item_main_content_likes)
     public void onLikeClick() {
-        // Reads the field set in onSuccessRequest. Clicks that arrive before the first successful
-        // response find it null. The post is loaded again after the like, so the icon and count
-        // show the server's state.
+        // Reads the field set in onSuccessRequest, so clicks that arrive before the first
+        // successful response do nothing. The post is loaded again after the like, so the icon and
+        // count show the server's state.
+        if (post == null) return;
         RequestManager.request(universityRepository.addOrRemoveLike(post.getId()).ignoreElements()
                 .andThen(universityRepository.getPostById(post.getId())), this);
     }
@@ -187,6 +188,7 @@ public class FeedDetailActivity extends BaseActivity implements RequestManager.R
 
     @OnClick(R.id.item_main_content_options_action)
     public void onOptionClick() {
+        if (post == null) return;
         new BottomSheet.Builder(this)
                 .setSheet(post.isMine() ? R.menu.menu_feed_private : R.menu.menu_feed_public)
                 .setTitle("Opções de publicação")
@@ -246,6 +248,7 @@ public class FeedDetailActivity extends BaseActivity implements RequestManager.R
 
     @OnClick(R.id.item_main_content_share_action)
     public void onShareClick() {
+        if (post == null) return;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing URL");
@@ -255,19 +258,23 @@ public class FeedDetailActivity extends BaseActivity implements RequestManager.R
 
     @OnClick(R.id.item_main_content_comments)
     public void onCommentClick() {
+        if (post == null) return;
         startActivity(new Intent(this, CommentsActivity.class).putExtra("post_id", post.getId()));
     }
 
+    /**
+     * The author's name and picture open nothing before the post has loaded.
+     */
     @OnClick(R.id.item_main_profile_username)
     public void onProfileUsernameClick() {
-        if (!post.isAnonymous()) {
+        if (post != null && !post.isAnonymous()) {
             onProfileImageClick();
         }
     }
 
     @OnClick(R.id.item_main_profile_img)
     public void onProfileImageClick() {
-        if (!post.isAnonymous()) {
+        if (post != null && !post.isAnonymous()) {
             startActivity(new Intent(this, ProfileActivity.class).putExtra("id", post.getUser().getId()));
         }
     }
