@@ -38,8 +38,8 @@ public class ChatConnection {
     // With reconnection on, the consumer reopens the socket after the connection drops.
     options.reconnection = true;
     consumer = ActionCable.createConsumer(uri, options);
-    Channel appearanceChannel = new Channel("ChatChannel");
-    Subscription subscription = consumer.getSubscriptions().create(appearanceChannel);
+    Channel chatChannel = new Channel("ChatChannel");
+    Subscription subscription = consumer.getSubscriptions().create(chatChannel);
     subscription.onConnected(new Subscription.ConnectedCallback() {
       @Override
       public void call() {

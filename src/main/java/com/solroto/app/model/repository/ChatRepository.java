@@ -10,9 +10,9 @@ import java.util.List;
 public interface ChatRepository {
 
     /**
-     * page picks which slice of the chat's messages the server returns.
+     * size caps how many of the chat's messages the server returns.
      */
-    Observable<List<Message>> listMessages(long chatId,int page);
+    Observable<List<Message>> listMessages(long chatId,int size);
 
     Observable<Message> sendMessage(final ChatSendMessage message);
 

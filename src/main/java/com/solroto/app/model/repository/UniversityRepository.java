@@ -25,13 +25,13 @@ public interface UniversityRepository {
 
     Observable<ResponseBody> deletePost(long postId);
 
-    Observable<List<Post>> loadUniversityPosts(long universityId, int page);
+    Observable<List<Post>> loadUniversityPosts(long universityId, int size);
 
     /**
-     * This overload also sends the id and date of the last post already loaded, together with
-     * page.
+     * This overload also sends the id of a post already loaded and the direction (newer or older)
+     * to page in from it, together with size.
      */
-    Observable<List<Post>> loadUniversityPosts(long universityId, long lastPostId, String lastDate, int page);
+    Observable<List<Post>> loadUniversityPosts(long universityId, long lastPostId, String direction, int size);
 
     Observable<ResponseBody> addOrRemoveLike(long postId);
 

@@ -46,9 +46,9 @@ public class MentionAdapter extends ArrayAdapter<User> {
             v = vi.inflate(viewResourceId, null);
         }
 
-        User customer = users.get(position);
+        User user = users.get(position);
 
-        if (customer != null) {
+        if (user != null) {
 
             // The click view is used without a null check, so the row layout must contain it.
             View content = v.findViewById(R.id.item_user_suggestion_click);
@@ -57,9 +57,9 @@ public class MentionAdapter extends ArrayAdapter<User> {
 
             // The name and the picture are filled only when the name view exists in the layout.
             if(userName != null) {
-                userName.setText(customer.getUsername());
+                userName.setText(user.getUsername());
                 Picasso.with(getContext())
-                        .load(customer.getImage().getLink())
+                        .load(user.getImage().getLink())
                         .placeholder(R.drawable.ic_user_placeholder)
                         .transform(new CircleTransform())
                         .into(userImage);
@@ -67,7 +67,7 @@ public class MentionAdapter extends ArrayAdapter<User> {
 
             // A fresh listener is attached on every bind, so a recycled row reports the user now
             // at its position.
-            content.setOnClickListener(new OnMentionListener(customer, callback));
+            content.setOnClickListener(new OnMentionListener(user, callback));
         }
 
         return v;

@@ -43,9 +43,9 @@ public class MentionDialogAdapter extends ArrayAdapter<User> {
             v = vi.inflate(viewResourceId, null);
         }
 
-        User customer = users.get(position);
+        User user = users.get(position);
 
-        if (customer != null) {
+        if (user != null) {
 
             // The click view is used without a null check, so the row layout must contain it.
             View content = v.findViewById(R.id.item_user_dialog_suggestion_click);
@@ -56,14 +56,14 @@ public class MentionDialogAdapter extends ArrayAdapter<User> {
             TextView userUniversity = (TextView) v.findViewById(R.id.item_user_university_name);
 
             if(userName != null) {
-                userName.setText(customer.getUsername());
+                userName.setText(user.getUsername());
                 // getProfile() must be non-null. When the profile has no university, the fixed
                 // text "UFG" is shown in its place.
-                userUniversity.setText(customer.getProfile().getUniversity() != null
-                        ? customer.getProfile().getUniversity().getName()
+                userUniversity.setText(user.getProfile().getUniversity() != null
+                        ? user.getProfile().getUniversity().getName()
                         : "UFG");
                 Picasso.with(getContext())
-                        .load(customer.getImage().getLink())
+                        .load(user.getImage().getLink())
                         .placeholder(R.drawable.ic_user_placeholder)
                         .transform(new CircleTransform())
                         .into(userImage);
@@ -71,7 +71,7 @@ public class MentionDialogAdapter extends ArrayAdapter<User> {
 
             // A new listener is attached on each bind, so a recycled row reports the user now
             // bound to it.
-            content.setOnClickListener(new OnMentionListener(customer, callback));
+            content.setOnClickListener(new OnMentionListener(user, callback));
         }
 
         return v;

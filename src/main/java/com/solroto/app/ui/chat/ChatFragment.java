@@ -31,14 +31,14 @@ public class ChatFragment extends Fragment implements ChatConnection.OnMessageRe
     public static final String EXTRA_POST_ID = "post_id";
 
     private ChatAdapter adapter;
-    private ChatConnection socketUtil;
+    private ChatConnection chatConnection;
 
     @BindView(R.id.activity_commennts_message)
     AutoCompleteTextView autoCompleteTextView;
     @BindView(R.id.activity_comments_recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.comments_fragment_empty_view)
-    View view;
+    View emptyView;
 
 
     @Inject
@@ -51,13 +51,13 @@ public class ChatFragment extends Fragment implements ChatConnection.OnMessageRe
      * is recreated.
      */
     public static ChatFragment getInstance(long postId) {
-        ChatFragment commentsFragment = new ChatFragment();
+        ChatFragment chatFragment = new ChatFragment();
         Bundle bundle = new Bundle();
 
         bundle.putLong(EXTRA_POST_ID, postId);
-        commentsFragment.setArguments(bundle);
+        chatFragment.setArguments(bundle);
 
-        return commentsFragment;
+        return chatFragment;
     }
 
     @Nullable
@@ -80,10 +80,10 @@ public class ChatFragment extends Fragment implements ChatConnection.OnMessageRe
     }
 
     private void initSocket() {
-        socketUtil = new ChatConnection();
+        chatConnection = new ChatConnection();
         // Needs a stored user for the access token. Incoming messages arrive through
         // onMessageReceived.
-        socketUtil.connect(this, hitOnDatabase.getUser().getAccessToken());
+        chatConnection.connect(this, hitOnDatabase.getUser().getAccessToken());
     }
 
     private void initView() {
@@ -116,14 +116,14 @@ public class ChatFragment extends Fragment implements ChatConnection.OnMessageRe
         // Position 0, the newest message, is at the bottom of the reversed list.
         recyclerView.scrollToPosition(0);
         // Hides the empty-state view once the list has been set.
-        view.setVisibility(View.INVISIBLE);
+        emptyView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Each view opens its own socket and attaches the presenter, so both are released here.
-        socketUtil.disconnect();
+        chatConnection.disconnect();
         chatPresenter.detachView();
     }
 

@@ -28,7 +28,7 @@ public class ChatFragment_ViewBinding implements Unbinder {
     // Throws if the id is missing or of the wrong type. The quoted field name appears in the error
     // message.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_comments_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.view = Utils.findRequiredView(source, R.id.comments_fragment_empty_view, "field 'view'");
+    target.emptyView = Utils.findRequiredView(source, R.id.comments_fragment_empty_view, "field 'emptyView'");
     target.autoCompleteTextView = Utils.findRequiredViewAsType(source, R.id.activity_commennts_message, "field 'autoCompleteTextView'", AutoCompleteTextView.class);
     view = Utils.findRequiredView(source, R.id.activity_comments_send_action, "method 'sendMessage'");
     view2131230767 = view;
@@ -51,7 +51,7 @@ public class ChatFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recyclerView = null;
-    target.view = null;
+    target.emptyView = null;
     target.autoCompleteTextView = null;
 
     // Removing the listener means the view no longer holds the fragment after unbind.

@@ -42,13 +42,13 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
      * label in sentAt instead of a time.
      */
     public static Message createSendingMessage(String text) {
-        Message errorMessage = new Message();
-        errorMessage.setId(-1L);
-        errorMessage.setText(text);
-        errorMessage.setColor(R.color.textSecondaryBlack);
-        errorMessage.setSentAt("Enviando...");
-        errorMessage.setMine(true);
-        return errorMessage;
+        Message sendingMessage = new Message();
+        sendingMessage.setId(-1L);
+        sendingMessage.setText(text);
+        sendingMessage.setColor(R.color.textSecondaryBlack);
+        sendingMessage.setSentAt("Enviando...");
+        sendingMessage.setMine(true);
+        return sendingMessage;
     }
 
     /**

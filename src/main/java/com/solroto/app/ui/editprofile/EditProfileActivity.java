@@ -146,7 +146,7 @@ public class EditProfileActivity extends BaseActivity {
     }
 
     @OnClick(R.id.edit_phone_action)
-    public void onUniversityPhoneEdit() {
+    public void onPhoneEditClick() {
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_PHONE);
         User.Profile profile = hitOnDatabase.getUser().getProfile();

@@ -64,12 +64,12 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
         target.onUniversityEditClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.edit_phone_action, "method 'onUniversityPhoneEdit'");
+    view = Utils.findRequiredView(source, R.id.edit_phone_action, "method 'onPhoneEditClick'");
     view2131230897 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onUniversityPhoneEdit();
+        target.onPhoneEditClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.logout, "method 'onLogoutClick'");

@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity implements ViewPager.OnPageChang
 
     @Inject LoginPresenter loginPresenter;
 
-    private CallbackManager facebookCallback;
+    private CallbackManager callbackManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,10 +145,10 @@ public class LoginActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     private void registerCallback() {
-        facebookCallback = CallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
         // These are the permissions requested from Facebook at login.
         loginFacebook.setReadPermissions("user_about_me", "user_birthday", "email", "user_location");
-        loginFacebook.registerCallback(facebookCallback, new FacebookCallback<LoginResult>() {
+        loginFacebook.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 // The Facebook token is sent together with the Firebase token and the device id;
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity implements ViewPager.OnPageChang
         // Only results carrying FACEBOOK_REQUEST_CODE reach the callback manager; all others are
         // ignored here.
         if (requestCode == FACEBOOK_REQUEST_CODE) {
-            facebookCallback.onActivityResult(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -40,7 +40,7 @@ public class MentionSearchActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void on(SearchItemClickEvent event) {
+    public void onSearchItemClick(SearchItemClickEvent event) {
         request(userRepository.tagUser(postId, event.getUser().getId()), new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) {

@@ -95,7 +95,7 @@ public class MentionSearchFragment extends Fragment implements SearchAdapter.OnC
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int query) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Show the results only while the search text is not empty
                 int length = s.length();
                 // Length is never negative, so this branch is the empty-text case.

@@ -68,8 +68,8 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View> implem
                 photosAndProfile.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(
                         new DisposableObserver<UserAndPhotos>() {
                             @Override
-                            public void onNext(final UserAndPhotos images) {
-                                getMvpView().showUserProfileAndPhotos(images);
+                            public void onNext(final UserAndPhotos userAndPhotos) {
+                                getMvpView().showUserProfileAndPhotos(userAndPhotos);
                             }
 
                             @Override

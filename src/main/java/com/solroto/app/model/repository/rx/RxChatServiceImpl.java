@@ -25,8 +25,8 @@ public class RxChatServiceImpl implements ChatRepository {
     }
 
     @Override
-    public Observable<List<Message>> listMessages(long chatId,int page) {
-        return chatService.listMessages(chatId,page);
+    public Observable<List<Message>> listMessages(long chatId,int size) {
+        return chatService.listMessages(chatId,size);
     }
 
     @Override

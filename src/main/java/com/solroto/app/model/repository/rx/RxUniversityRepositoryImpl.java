@@ -54,14 +54,14 @@ public class RxUniversityRepositoryImpl implements UniversityRepository {
     }
 
     @Override
-    public Observable<List<Post>> loadUniversityPosts(long universityId, int page) {
+    public Observable<List<Post>> loadUniversityPosts(long universityId, int size) {
         // Both paging overloads delegate to the service overloads with the same arguments.
-        return universityService.universityPosts(universityId, page);
+        return universityService.universityPosts(universityId, size);
     }
 
     @Override
-    public Observable<List<Post>> loadUniversityPosts(long universityId, long lastPostId, String lastDate, int page) {
-        return universityService.universityPosts(universityId, lastPostId, lastDate, page);
+    public Observable<List<Post>> loadUniversityPosts(long universityId, long lastPostId, String direction, int size) {
+        return universityService.universityPosts(universityId, lastPostId, direction, size);
     }
 
     @Override
