@@ -31,7 +31,6 @@ public class AssetsUtil {
   public static void assetView(TextView view, String typeface, boolean bold) {
     Typeface font = Typeface.createFromAsset(view.getContext().getAssets(),
             getFontPath(path, typeface));
-    // 1 and 0 are the values of Typeface.BOLD and Typeface.NORMAL.
-    view.setTypeface(font, bold ? 1 : 0);
+    view.setTypeface(font, bold ? Typeface.BOLD : Typeface.NORMAL);
   }
 }

@@ -49,7 +49,6 @@ public class HitOnDatabase {
      * process already sees it.
      */
     public void saveUser(User user){
-        Gson gson = new Gson();
         String userJson = gson.toJson(user);
 
         sharedPreferences.edit().putString(PREFS_USER, userJson).apply();

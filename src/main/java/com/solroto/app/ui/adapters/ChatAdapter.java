@@ -28,9 +28,6 @@ import java.util.List;
  */
 public class ChatAdapter extends RecyclerView.Adapter {
 
-  /**
-   * onCreateViewHolder compares against the literal 2, so LEFT must stay 2.
-   */
   private final static int LEFT = 2;
   private final static int RIGHT = 3;
 
@@ -67,8 +64,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Context context = parent.getContext();
-    // viewType 2 is LEFT, and any other value gives the right-side layout.
-    View view = LayoutInflater.from(context).inflate(viewType == 2
+    // Any viewType other than LEFT gives the right-side layout.
+    View view = LayoutInflater.from(context).inflate(viewType == LEFT
         ? R.layout.item_chat_left : R.layout.item_chat_right, parent, false);
 
     return new CommentHolder(view);

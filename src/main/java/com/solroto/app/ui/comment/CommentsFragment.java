@@ -101,8 +101,8 @@ public class CommentsFragment extends BaseFragment implements
     }
 
     private void initData() {
-        // The key equals EXTRA_POST_ID. A missing id becomes -1.
-        postId = getArguments().getLong("post_id", -1);
+        // A missing id becomes -1.
+        postId = getArguments().getLong(EXTRA_POST_ID, -1);
         presenter.attachView(this);
         presenter.loadComments(postId);
     }

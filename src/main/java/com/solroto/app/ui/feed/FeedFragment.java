@@ -43,7 +43,7 @@ import javax.inject.Inject;
  */
 public class FeedFragment extends BaseFragment implements FeedContract.FeedView, HeaderFooterListAdapter.OnItemClickListener{
 
-    // Used both as request code and as the expected result code from the university list
+    // Request code of the university list
     private static final int UNIVERSITY_REQUEST_CODE = 8230;
 
     @Inject
@@ -262,7 +262,7 @@ public class FeedFragment extends BaseFragment implements FeedContract.FeedView,
 
         // The new university is read from the database, not from the intent. The list is cleared
         // first so posts of two universities never mix.
-        if (resultCode == UNIVERSITY_REQUEST_CODE) {
+        if (resultCode == UniversityListActivity.RESULT_UNIVERSITY_CHANGED) {
             postsAdapter.clearElements();
             this.currentUniversity = database.getCurrentSelectedUniversity();
             feedPresenter.loadPosts(this.currentUniversity.getId());

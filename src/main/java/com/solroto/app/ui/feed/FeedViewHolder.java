@@ -156,8 +156,8 @@ public class FeedViewHolder extends BindableViewHolder<Post> {
         }
 
         // Results read like "3 comentaram" and "12 curtiram" for 3 comments and 12 likes.
-        String commentsCountString = String.valueOf(post.getCounters().getComments() + " comentaram");
-        String likesCountString = String.valueOf(post.getCounters().getLikes()) + " curtiram";
+        String commentsCountString = post.getCounters().getComments() + " comentaram";
+        String likesCountString = post.getCounters().getLikes() + " curtiram";
 
         time.setText(post.getTimeAgo());
         commentsCount.setText(commentsCountString);
@@ -288,8 +288,6 @@ public class FeedViewHolder extends BindableViewHolder<Post> {
      * are logged before navigating.
      */
     public void onItemClick(View view) {
-
-        final Context context = itemView.getContext();
 
         switch (view.getId()) {
 

@@ -106,7 +106,7 @@ public class FeedDetailActivity extends BaseActivity implements RequestManager.R
         ButterKnife.bind(this);
         setupToolbar(toolbar, "Publicação");
         // getLongExtra yields -1 when the intent carries no "ID" extra.
-        Long id = getIntent().getLongExtra("ID", -1);
+        long id = getIntent().getLongExtra("ID", -1);
         RequestManager.request(universityRepository.getPostById(id), this);
     }
 
@@ -131,8 +131,8 @@ public class FeedDetailActivity extends BaseActivity implements RequestManager.R
         // The tagged-people block is shown only when the post has a UUID.
         taggedPeopleContainer.setVisibility(post.getUUID() == null ? View.GONE : View.VISIBLE);
         // A post with 3 comments shows "3 comentaram", and 5 likes gives "5 curtiram".
-        String commentsCountString = String.valueOf(post.getCounters().getComments() + " comentaram");
-        String likesCountString = String.valueOf(post.getCounters().getLikes()) + " curtiram";
+        String commentsCountString = post.getCounters().getComments() + " comentaram";
+        String likesCountString = post.getCounters().getLikes() + " curtiram";
 
         time.setText(post.getTimeAgo());
         commentsCount.setText(commentsCountString);
