@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.BackendServer;
 
 /**
- * Base of the job tests: the app starts as the program does (TestHitOnApplication points it at a
+ * Base of the app tests: the app starts as the program does (TestHitOnApplication points it at a
  * fresh backend stand-in), and the helpers here wait for its background requests.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,10 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The feed row's actions (J10-J13), tapped in Home's feed after sign-in and picking USP. */
+/**
+ * The feed row's actions (delete, share, navigation, like), tapped in Home's feed after sign-in and
+ * picking USP.
+ */
 @Config(qualifiers = "h1600dp")
 public class FeedViewHolderTest extends AppTest {
 

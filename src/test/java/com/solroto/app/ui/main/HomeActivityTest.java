@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home (J4) and its deep links (J5). */
+/** Home and its deep links. */
 public class HomeActivityTest extends AppTest {
 
     @Test
